@@ -1,0 +1,1070 @@
+package com.cyvalia.tiger.wallpaper.royaltigerdulalwallpaper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.sql.Date;
+
+/**
+ * Static helper that loads and shows interstitials from one of three ad networks and keeps daily
+ * request and click counters in the "twink" preferences. All state is static, so one load and one
+ * show are tracked for the whole process at a time.
+ */
+public class billings {
+    public  static String explained, lifts, side, deeptendu;
+    public static InterstitialAd injustice;
+    private static int counter = 0;
+    private static String adNetworkName, emptyValue, dateSeparator;
+    private static Context toastContext;
+    private static Activity adActivity, currentActivity;
+    private static String cachedPlacement, requestCodeDefault, unityNetwork, facebookNetwork, admobNetwork, errorSuffix;
+    private static boolean shouldShowReward;
+    private static InterstitialAd interstitialNav;
+    private static AdRequest request;
+    private static Context applicationCtx;
+    private static SharedPreferences sharedPref;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial,facebookInterstitialNav;
+    private static int requestCode;
+    public static void beating(String triumphsr)
+    {
+        // Lowercased here, so the network names read from preferences must also be lowercase for
+        // the equals checks below to match.
+        adNetworkName = triumphsr.toLowerCase();
+    }
+
+
+    // Reads the network names and the request code from preferences once.
+    public static void jnanaprakash( Activity activity)
+    {
+
+        // facebookNetwork serves as the "already read" flag; after the first call later calls
+        // change nothing, even from another activity.
+        if (facebookNetwork == null)
+        {
+            sharedPref = activity.getSharedPreferences(
+                    "twink", Context.MODE_PRIVATE);
+            counter = 0;
+            emptyValue = "";
+            errorSuffix = sharedPref.getString("debit",emptyValue);
+            requestCodeDefault = sharedPref.getString("neither", emptyValue);
+
+            facebookNetwork = sharedPref.getString("westerns",emptyValue);
+            admobNetwork = sharedPref.getString("fountains", emptyValue);
+            unityNetwork = sharedPref.getString("demands", emptyValue);
+            // Throws NumberFormatException if "amarillo" is missing and "neither" is empty or not
+            // an integer, so both values must be stored before this runs.
+            requestCode = Integer.parseInt(sharedPref.getString("amarillo", requestCodeDefault));
+            dateSeparator = "-";
+        }
+
+
+    }
+    /**
+     * Returns today's request count for type, as written by erotik and bottled under the
+     * "terrible" key prefix, or 0 when none exists.
+     */
+    public static long peculiar(Activity activity,String type)
+    {
+
+        // The date string comes from java.sql.Date, which prints yyyy-mm-dd; with the dashes
+        // removed, today's key takes a form such as "terrible20240315banner". dateSeparator and
+        // emptyValue are set by jnanaprakash, so that must run first or replace throws.
+        String termString = "terrible" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator, emptyValue) + type;
+        sharedPref = activity.getSharedPreferences(
+                "twink", Context.MODE_PRIVATE);
+
+        return Long.valueOf(sharedPref.getLong(termString,0));
+
+    }
+    /**
+     * Returns today's click or completion count for type, as written under the "observe" prefix by
+     * the ad listeners, or 0 when none exists.
+     */
+    public static long kaashinaath(Activity activity,String type)
+    {
+
+        String termString = "observe" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator, emptyValue) + type;
+        sharedPref = activity.getSharedPreferences(
+                "twink", Context.MODE_PRIVATE);
+
+        return Long.valueOf(sharedPref.getLong(termString,0));
+
+    }
+    /**
+     * Counts one more order of orderType and reports whether an ad is due. An ad is due on every
+     * adFreq-th order after the first orderStep ones, while the "karunakar" ad count stays below
+     * maxLimit.
+     */
+    public static Boolean concealed(Activity activity, String orderType, Long orderStep, Long adFreq,Long maxLimit)
+    {
+
+        sharedPref = activity.getSharedPreferences(
+                "twink", Context.MODE_PRIVATE);
+
+        SharedPreferences.Editor editor = sharedPref.edit();
+        String  clickString="successful"+orderType;
+        // The incremented count is written before the decision is made, so each call counts the
+        // order whether or not an ad is then shown.
+        Long orderCount = Long.valueOf(sharedPref.getLong(clickString, 0)) + 1;
+        editor.putLong(clickString, orderCount);
+        editor.apply();
+
+        sharedPref = activity.getSharedPreferences(
+                "twink", Context.MODE_PRIVATE);
+        // Only this key is read here; it is not written anywhere in this class.
+        Long adsCount = sharedPref.getLong("karunakar" + orderType, 0);
+
+
+        // Example: with orderStep 2 and adFreq 3, counts 3, 6, 9 give diff 0, 3, 6 and return
+        // true. An adFreq of 0 throws ArithmeticException once orderCount exceeds orderStep.
+        Long diff = (orderCount - orderStep) - 1;
+        if(orderCount>orderStep && (diff % adFreq == 0) && adsCount<maxLimit)
+        {
+            return true;
+        }
+        return false;
+    }
+
+    //Load ad and show it as soon as it is loaded.
+    public static void aiman(String adNetworkId,Activity activity, Long actionType, String placement)
+    {
+        sharedPref = activity.getSharedPreferences(
+                "twink", Context.MODE_PRIVATE);
+        try
+        {
+            adActivity = activity;
+            toastContext = activity;
+            deeptendu = placement;
+            explained = placement;
+            // Assigning the field to itself leaves it unchanged.
+            cachedPlacement = cachedPlacement;
+            // A nonzero counter is what lets garmin report readiness at all.
+            counter++;
+            // adNetworkName must be set by beating first; if it is null, the NullPointerException
+            // ends up in the catch below.
+            if (adNetworkName.equals(admobNetwork))
+            {
+
+
+                interstitialNav = new InterstitialAd(activity);
+                interstitialNav.setAdUnitId(adNetworkId);
+
+                request = new AdRequest.Builder().build();
+                interstitialNav.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // Code to be executed when an ad request fails.
+                        System.out.println(errorCode+errorSuffix);
+                        if(sharedPref.getBoolean("pole",false)) {
+                            Toast.makeText(toastContext, errorCode + errorSuffix, Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                        // Code to be executed when the ad is displayed.
+                    }
+
+                    @Override
+                    public void onAdLeftApplication() {
+
+                        // Leaving the app is counted as a click, both for this placement and under
+                        // the placement name stored in "aesthetics".
+                        SharedPreferences.Editor editor = sharedPref.edit();
+                        String date = (new Date(System.currentTimeMillis())).toString();
+
+                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                        Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
+
+                        editor.putLong(termId3, orderCount3);
+
+
+
+                        String termId4="observe"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+                        Long orderCount4 = Long.valueOf(sharedPref.getLong(termId4, 0)) + 1;
+
+                        editor.putLong(termId4, orderCount4);
+                        editor.apply();
+
+
+                        // The preferences are fetched again after writing; other listeners read
+                        // this same static field.
+                        sharedPref = adActivity.getSharedPreferences(
+                                "twink", Context.MODE_PRIVATE);
+
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        // Code to be executed when the ad is closed.
+                    }
+
+                    @Override
+                    public void onAdLoaded() {
+
+                        // bloggers may have cleared interstitialNav before the load finished; in
+                        // that case nothing is shown.
+                        if(interstitialNav != null)
+                        {
+                            // The listener reads actionType and placement from the enclosing call,
+                            // so a later aiman call does not change them for this ad.
+                            billings.bottled(adActivity,actionType,placement);
+                        }
+
+                    }
+
+                });
+                interstitialNav.loadAd(request);
+
+
+            }
+            else if (adNetworkName.equals(facebookNetwork))
+            {
+                facebookInterstitialNav = new com.facebook.ads.InterstitialAd(adActivity, adNetworkId);
+
+                facebookInterstitialNav.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        // Interstitial displayed callback
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        // Interstitial dismissed callback
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        System.out.println(adError.getErrorMessage() );
+                        if(sharedPref.getBoolean("pole",false)) {
+                            Toast.makeText(toastContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+
+                        if(facebookInterstitialNav != null)
+                        {
+                            // Facebook ads are shown straight away here, with no counting and no
+                            // vertices step, unlike the AdMob branch.
+                            facebookInterstitialNav.show();
+                        }
+
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        // Ad clicked callback
+
+                        SharedPreferences.Editor editor = sharedPref.edit();
+                        String date = (new Date(System.currentTimeMillis())).toString();
+
+                        // The click key uses deeptendu, the placement of the latest aiman call,
+                        // not necessarily the one this ad was loaded for.
+                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                        Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
+
+                        editor.putLong(termId3, orderCount3);
+
+
+
+                        String termId4="observe"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+                        Long orderCount4 = Long.valueOf(sharedPref.getLong(termId4, 0)) + 1;
+
+                        editor.putLong(termId4, orderCount4);
+
+                        editor.apply();
+
+                        sharedPref = adActivity.getSharedPreferences(
+                                "twink", Context.MODE_PRIVATE);
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                        // Ad impression
+                    }
+                });
+
+                facebookInterstitialNav.loadAd();
+            }
+            else if (adNetworkName.equals(unityNetwork))
+            {
+                // id has the form gameId#placementId
+                String[] parts = adNetworkId.split("#");
+                // Cleared before parsing, so a malformed id leaves empty ids rather than the
+                // previous ones.
+                howell = ""; sammath = "";
+
+                if (parts.length==2)
+                {
+                    howell = parts[0];
+                    sammath = parts[1];
+
+                    // If the placement is already ready, nothing is shown here; the ad is only
+                    // shown from onUnityAdsReady.
+                    if (!UnityAds.isReady(sammath))
+                    {
+                        // start initializing
+
+                        UnityAds.initialize(adActivity, howell, new IUnityAdsListener() {
+
+                            @Override
+                            public void onUnityAdsReady(String placementId) {
+                                // Only the placement from this call triggers a show; readiness of
+                                // other placements is ignored.
+                                if(placementId.equals(sammath))
+                                {
+                                    UnityAds.show(adActivity, sammath);
+                                }
+
+
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String s) {
+
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+
+                                // A completed view counts as a click, and so does a playback
+                                // error; a skipped view is not counted.
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+                                    SharedPreferences.Editor editor = sharedPref.edit();
+                                    String date = (new Date(System.currentTimeMillis())).toString();
+
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                                    Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
+
+                                    editor.putLong(termId3, orderCount3);
+
+
+
+                                    String termId4="observe"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+                                    Long orderCount4 = Long.valueOf(sharedPref.getLong(termId4, 0)) + 1;
+
+                                    editor.putLong(termId4, orderCount4);
+
+                                    editor.apply();
+
+                                    sharedPref = adActivity.getSharedPreferences(
+                                            "twink", Context.MODE_PRIVATE);
+
+                                }
+                                else if (finishState == UnityAds.FinishState.SKIPPED) {
+                                    // Code to be executed when the video ad was skipped.
+                                } else if (finishState == UnityAds.FinishState.ERROR) {
+                                    // Code to be executed when the video ad fails to play.
+                                    SharedPreferences.Editor editor = sharedPref.edit();
+                                    String date = (new Date(System.currentTimeMillis())).toString();
+
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                                    Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
+
+                                    editor.putLong(termId3, orderCount3);
+
+
+
+                                    String termId4="observe"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+                                    Long orderCount4 = Long.valueOf(sharedPref.getLong(termId4, 0)) + 1;
+
+                                    editor.putLong(termId4, orderCount4);
+
+
+
+                                    editor.apply();
+
+                                    sharedPref = adActivity.getSharedPreferences(
+                                            "twink", Context.MODE_PRIVATE);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                                System.out.println(s);
+                                if(sharedPref.getBoolean("pole",false)) {
+                                    Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        }, sharedPref.getBoolean("pole",false));
+
+
+                    }
+                }
+                else
+                {
+                    if(sharedPref.getBoolean("pole",false)) {
+                        Toast.makeText(toastContext, sharedPref.getString("litre",emptyValue), Toast.LENGTH_LONG).show();
+                    }
+                }
+
+
+            }
+        }
+        catch(Exception ex)
+        {
+            // exception occurred during ad loading
+            System.out.println(ex.getMessage());
+            if(sharedPref.getBoolean("pole",false)) {
+                Toast.makeText(toastContext, ex.getMessage(), Toast.LENGTH_LONG).show();
+            }
+
+        }
+
+    }
+    /**
+     * Unity ids: howell and sammath are the game and placement for aiman; naitik and mania are the
+     * same for sanyo.
+     */
+    public static String howell = "", sammath = "", naitik = "", mania = "";
+
+    //Load Ad with placement details.
+    public static void sanyo(String adNetworkId,Activity activity, String placement)
+    {
+        sharedPref = activity.getSharedPreferences(
+                "twink", Context.MODE_PRIVATE);
+
+        try
+        {
+            adActivity = activity;
+            toastContext = activity;
+
+            cachedPlacement = cachedPlacement;
+            billings.lifts = placement;
+            explained = placement;
+            counter++;
+            if (adNetworkName.equals(admobNetwork))
+            {
+
+
+                injustice = new InterstitialAd(activity);
+                injustice.setAdUnitId(adNetworkId);
+
+                request = new AdRequest.Builder().build();
+                injustice.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // Code to be executed when an ad request fails.
+                        Log.e("clue", errorCode+errorSuffix);
+                        if(sharedPref.getBoolean("pole",false)) {
+                            Toast.makeText(toastContext, errorCode + errorSuffix, Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                        // Code to be executed when the ad is displayed.
+                    }
+
+                    @Override
+                    public void onAdLoaded() {
+
+
+                    }
+
+                    @Override
+                    public void onAdLeftApplication() {
+
+                        SharedPreferences.Editor editor = sharedPref.edit();
+                        String date = (new Date(System.currentTimeMillis())).toString();
+
+                        // Clicks are keyed by lifts, the placement of the latest sanyo call.
+                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ lifts;
+                        Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
+
+                        editor.putLong(termId3, orderCount3);
+
+
+
+                        String termId4="observe"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+                        Long orderCount4 = Long.valueOf(sharedPref.getLong(termId4, 0)) + 1;
+
+                        editor.putLong(termId4, orderCount4);
+                        editor.apply();
+
+
+                        sharedPref = adActivity.getSharedPreferences(
+                                "twink", Context.MODE_PRIVATE);
+
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        // Code to be executed when the ad is closed.
+
+
+                    }
+                });
+
+                injustice.loadAd(request);
+
+            }
+            else if (adNetworkName.equals(facebookNetwork))
+            {
+                facebookInterstitial = new com.facebook.ads.InterstitialAd(adActivity, adNetworkId);
+
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        // Interstitial displayed callback
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        // Ad error callback
+                        Log.e("clue", adError.getErrorMessage()+errorSuffix);
+                        if(sharedPref.getBoolean("pole",false)) {
+                            Toast.makeText(toastContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        // Ad clicked callback
+
+
+                        SharedPreferences.Editor editor = sharedPref.edit();
+                        String date = (new Date(System.currentTimeMillis())).toString();
+
+                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ lifts;
+                        Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
+
+                        editor.putLong(termId3, orderCount3);
+
+
+
+                        String termId4="observe"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+                        Long orderCount4 = Long.valueOf(sharedPref.getLong(termId4, 0)) + 1;
+
+                        editor.putLong(termId4, orderCount4);
+
+                        editor.apply();
+                        sharedPref = adActivity.getSharedPreferences(
+                                "twink", Context.MODE_PRIVATE);
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                        // Ad impression
+                    }
+                });
+
+                facebookInterstitial.loadAd();
+            }
+            else if (adNetworkName.equals(unityNetwork))
+            {
+                // id has the form gameId#placementId
+                String[] parts = adNetworkId.split("#");
+                naitik = ""; mania = "";
+                if (parts.length==2)
+                {
+                    naitik = parts[0];
+                    mania = parts[1];
+
+                    if (!UnityAds.isReady(mania))
+                    {
+                        // start initializing
+
+                        UnityAds.initialize(adActivity, naitik, new IUnityAdsListener() {
+
+                            @Override
+                            public void onUnityAdsReady(String s) {
+
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String s) {
+
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+                                    SharedPreferences.Editor editor = sharedPref.edit();
+                                    String date = (new Date(System.currentTimeMillis())).toString();
+
+                                    // This branch counts under deeptendu, the aiman placement, not
+                                    // under lifts.
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                                    Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
+
+                                    editor.putLong(termId3, orderCount3);
+
+
+
+                                    String termId4="observe"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+                                    Long orderCount4 = Long.valueOf(sharedPref.getLong(termId4, 0)) + 1;
+
+                                    editor.putLong(termId4, orderCount4);
+
+                                    editor.apply();
+
+                                    sharedPref = adActivity.getSharedPreferences(
+                                            "twink", Context.MODE_PRIVATE);
+
+                                }
+                                else if (finishState == UnityAds.FinishState.SKIPPED) {
+                                    // Code to be executed when the video ad was skipped.
+                                } else if (finishState == UnityAds.FinishState.ERROR) {
+                                    // Code to be executed when the video ad fails to play.
+                                    SharedPreferences.Editor editor = sharedPref.edit();
+                                    String date = (new Date(System.currentTimeMillis())).toString();
+
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                                    Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
+
+                                    editor.putLong(termId3, orderCount3);
+
+
+
+                                    String termId4="observe"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+                                    Long orderCount4 = Long.valueOf(sharedPref.getLong(termId4, 0)) + 1;
+
+                                    editor.putLong(termId4, orderCount4);
+
+
+
+                                    editor.apply();
+
+                                    sharedPref = adActivity.getSharedPreferences(
+                                            "twink", Context.MODE_PRIVATE);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                                System.out.println(s);
+                                if(sharedPref.getBoolean("pole",false)) {
+                                    Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        }, sharedPref.getBoolean("pole",false));
+
+
+                    }
+                }
+
+            }
+            else
+            {
+                if(sharedPref.getBoolean("pole",false)) {
+                    Toast.makeText(toastContext, toastContext.getSharedPreferences(
+                            "twink", Context.MODE_PRIVATE).getString("litre", emptyValue), Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+        catch(Exception ex)
+        {
+            System.out.println(ex.getMessage());
+            Log.e("clue", ex.getMessage()+errorSuffix);
+            if(sharedPref.getBoolean("pole",false)) {
+                Toast.makeText(toastContext, ex.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+
+    }
+
+    //Check if Ad is ready for display.
+    public static boolean garmin(Activity activity)
+    {
+        if (adActivity == null)
+        {
+            return false;
+        }
+        else if (activity == null)
+        {
+            return false;
+        }
+
+        sharedPref = activity.getSharedPreferences(
+                "twink", Context.MODE_PRIVATE);
+        // Activities are compared by class name, not by instance, so a new instance of the same
+        // screen still counts as a match.
+        if (!adActivity.getLocalClassName().equals(activity.getLocalClassName()))
+        {
+            return false;
+        }
+        try
+        {
+            if (counter == 0)
+            {
+                return false;
+            }
+            else if (adNetworkName.equals(admobNetwork))
+            {
+                if (injustice == null)
+                {
+                    return false;
+                }
+                return injustice.isLoaded();
+            }
+            else if (adNetworkName.equals(facebookNetwork))
+            {
+                if (facebookInterstitial == null)
+                {
+                    return false;
+                }
+                return facebookInterstitial.isAdLoaded();
+            }
+            else if (adNetworkName.equals(unityNetwork))
+            {
+                // Clears the aiman Unity ids as a side effect of this check; a later scare with
+                // shouldShowReward set would then show an empty placement.
+                howell = ""; sammath = "";
+
+                return UnityAds.isReady(mania);
+            }
+            else
+            {
+                if(sharedPref.getBoolean("pole",false)) {
+                    Toast.makeText(applicationCtx, sharedPref.getString("litre", emptyValue), Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+        catch(Exception ex)
+        {
+            Log.e("clue", ex.getMessage()+errorSuffix);
+            if(sharedPref.getBoolean("pole",false)) {
+                Toast.makeText(applicationCtx, ex.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+
+        return false;
+
+    }
+    //Count the ad request and show the ad loaded by sanyo, directly or once vertices returns.
+    public static void erotik(Activity activity, long actType, String type)
+    {
+        sharedPref = activity.getSharedPreferences(
+                "twink", Context.MODE_PRIVATE);
+        // Selects the sanyo ad objects for scare.
+        shouldShowReward = false;
+        try
+        {
+            currentActivity = activity;
+            applicationCtx = activity.getApplicationContext();
+
+            // An ad requested on another screen is not shown here; the toast only appears with
+            // "pole" set.
+            if (!adActivity.getLocalClassName().equals(currentActivity.getLocalClassName()))
+            {
+                if(sharedPref.getBoolean("pole",false)) {
+                    Toast.makeText(applicationCtx, sharedPref.getString("taarank", emptyValue), Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+
+
+
+            billings.side = type;
+
+
+            SharedPreferences.Editor editor = sharedPref.edit();
+            String date = (new Date(System.currentTimeMillis())).toString();
+
+            // Counts the request before the show is attempted, so the count includes shows that
+            // vertices later stops.
+            String termString="terrible"+ date.replace(dateSeparator, emptyValue)+ type;
+            Long orderCount = sharedPref.getLong(termString, 0) + 1;
+
+            editor.putLong(termString, orderCount);
+
+            String termString2="terrible"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+            Long orderCount2 = sharedPref.getLong(termString2, 0) + 1;
+
+            editor.putLong(termString2, orderCount2);
+            editor.apply();
+
+            sharedPref = activity.getSharedPreferences(
+                    "twink", Context.MODE_PRIVATE);
+
+            // start vertices first; the ad is shown when it returns RESULT_OK
+            if (actType != 0)
+            {
+                Intent intent = new Intent(applicationCtx, vertices.class);
+                intent.putExtra("nolan", actType);
+                intent.putExtra("speech", sharedPref.getString("speech", emptyValue));
+
+                // The result comes back to the caller's onActivityResult, which must pass it to
+                // tana with this same requestCode for the ad to appear.
+                currentActivity.startActivityForResult(intent, requestCode);
+
+            }
+            else
+            {
+                scare();
+            }
+        }
+        catch(Exception ex)
+        {
+            Log.e("clue", ex.getMessage()+errorSuffix);
+            if(sharedPref.getBoolean("pole",false)) {
+                Toast.makeText(applicationCtx, ex.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+
+    }
+    //Count the ad request and show the ad loaded by aiman, directly or once vertices returns.
+    public static void bottled(Activity activity, long actType, String type)
+    {
+        sharedPref = activity.getSharedPreferences(
+                "twink", Context.MODE_PRIVATE);
+        // Selects the aiman ("Nav") ad objects for scare.
+        shouldShowReward = true;
+        try
+        {
+
+
+
+            billings.side= type;
+
+            SharedPreferences.Editor editor = sharedPref.edit();
+                String date = (new Date(System.currentTimeMillis())).toString();
+
+            String termString="terrible"+ date.replace(dateSeparator, emptyValue)+ type;
+                Long orderCount = sharedPref.getLong(termString, 0) + 1;
+
+                editor.putLong(termString, orderCount);
+
+            String termString2="terrible"+ date.replace(dateSeparator, emptyValue)+ sharedPref.getString("aesthetics", emptyValue);
+            Long orderCount2 = sharedPref.getLong(termString2, 0) + 1;
+
+            editor.putLong(termString2, orderCount2);
+            editor.apply();
+
+            sharedPref = activity.getSharedPreferences(
+                    "twink", Context.MODE_PRIVATE);
+
+            // start vertices first; the ad is shown when it returns RESULT_OK
+            if (actType != 0)
+            {
+                // Writes "crucial" here even when vertices is later cancelled; scare writes it
+                // again on a show.
+                sharedPref.edit().putString("crucial", sharedPref.getString("parliament", emptyValue)).apply();
+
+                Intent intent = new Intent(toastContext, vertices.class);
+                intent.putExtra("nolan", actType);
+                intent.putExtra("speech",sharedPref.getString("speech", emptyValue));
+                // Unlike erotik, this starts vertices from the activity that loaded the ad, not
+                // from the caller.
+                adActivity.startActivityForResult(intent,requestCode);
+
+            }
+            else
+            {
+                scare();
+            }
+        }
+        catch(Exception ex)
+        {
+
+            if(sharedPref.getBoolean("pole",false)) {
+                Toast.makeText(toastContext, ex.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+
+    }
+    //Destroy loaded ad
+    public static void bloggers(Activity activity)
+    {
+        // AdMob ads are only dropped from the fields; Facebook ads are destroyed but the fields
+        // keep the objects. Unity has nothing to release.
+        try
+        {
+            if (adNetworkName == null)
+            {
+                return;
+            }
+            if (adNetworkName.equals(admobNetwork))
+            {
+                if (injustice != null)
+                {
+                    injustice = null;
+                }
+                if (interstitialNav != null)
+                {
+                    interstitialNav = null;
+                }
+
+            }
+            else if (adNetworkName.equals(facebookNetwork))
+            {
+                if (facebookInterstitial != null)
+                {
+                    facebookInterstitial.destroy();
+                }
+                if (facebookInterstitialNav != null)
+                {
+                    facebookInterstitialNav.destroy();
+                }
+
+            }
+            else if (adNetworkName.equals(unityNetwork))
+            {
+
+
+            }
+            else
+            {
+                if(sharedPref.getBoolean("pole",false)) {
+                    Toast.makeText(activity, sharedPref.getString("litre", emptyValue), Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+        catch(Exception ex)
+        {
+            Log.e("clue", ex.getMessage());
+            if(sharedPref.getBoolean("pole",false)) {
+                Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    /**
+     * Shows the pending ad only for this class's requestCode with RESULT_OK; a cancelled vertices
+     * never shows the ad.
+     */
+    static void tana(int requestCode, int resultCode, Intent data)
+    {
+        if (requestCode == billings.requestCode)
+        {
+            if (resultCode == Activity.RESULT_OK)
+            {
+
+                scare();
+            }
+        }
+    }
+
+    //Shows the ad loaded.
+    static void scare()
+    {
+        try
+        {
+            // "crucial" is set to the "terry" value only right before a show, so it changes only
+            // when an ad object exists.
+            String serverInterval = sharedPref.getString("terry", emptyValue);
+
+            if (adNetworkName.equals(admobNetwork))
+            {
+
+                if (shouldShowReward)
+                {
+
+                    if (interstitialNav != null)
+                    {
+                        sharedPref.edit().putString("crucial", serverInterval).apply();
+
+                        interstitialNav.show();
+                    }
+
+
+
+                }
+                else
+                {
+                    if (injustice != null)
+                    {
+                        sharedPref.edit().putString("crucial", serverInterval).apply();
+
+                        injustice.show();
+                    }
+
+
+                }
+
+            }
+            else if (adNetworkName.equals(facebookNetwork))
+            {
+                if (shouldShowReward)
+                {
+
+                    if (facebookInterstitialNav != null)
+                    {
+                        sharedPref.edit().putString("crucial", serverInterval).apply();
+
+                        facebookInterstitialNav.show();
+                    }
+
+
+
+                }
+                else
+                {
+                    if (facebookInterstitial != null)
+                    {
+                        sharedPref.edit().putString("crucial", serverInterval).apply();
+
+                        facebookInterstitial.show();
+                    }
+
+
+                }
+
+            }
+            else if (adNetworkName.equals(unityNetwork))
+            {
+                if (shouldShowReward)
+                {
+                    sharedPref.edit().putString("crucial", serverInterval).apply();
+
+                    // Shown without checking readiness; if sammath is empty or not ready, UnityAds
+                    // reports the failure through its listener.
+                    UnityAds.show(adActivity, sammath);
+
+                }
+                else
+                {
+                    sharedPref.edit().putString("crucial", serverInterval).apply();
+
+                    UnityAds.show(adActivity, mania);
+
+                }
+
+            }
+            else
+            {
+                if(sharedPref.getBoolean("pole",false)) {
+                    Toast.makeText(applicationCtx, sharedPref.getString("litre", emptyValue), Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+        catch(Exception ex)
+        {
+            Log.e("clue", ex.getMessage());
+            if(sharedPref.getBoolean("pole",false)) {
+                Toast.makeText(applicationCtx, ex.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}
