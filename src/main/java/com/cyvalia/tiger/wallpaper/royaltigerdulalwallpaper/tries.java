@@ -512,13 +512,13 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
              kapish oneone = new kapish(openness.gear21);
 
             // Every condition must hold in order, and "telstra" must still be below 1.
-            if (billings.peculiar(this, jewellery) < oneone.avenue) {
-                if (billings.kaashinaath(this, jewellery) < oneone.malay) {
+            if (billings.peculiar(this, jewellery) < oneone.maxCount) {
+                if (billings.kaashinaath(this, jewellery) < oneone.maxTotal) {
                     if (bakery.getLong("telstra",0)<1) {
                         if (bakery.getBoolean("arcadia", false)== true ) {
-                            if (billings.concealed(this,jewellery, oneone.includes, oneone.imperial, oneone.yashodhan)) {
-                                billings.beating(oneone.alleviate);
-                                billings.aiman(oneone.pitcairn, this, oneone.recommends, jewellery);}
+                            if (billings.concealed(this,jewellery, oneone.startTime, oneone.interval, oneone.endTime)) {
+                                billings.beating(oneone.action);
+                                billings.aiman(oneone.target, this, oneone.delay, jewellery);}
                         }
                     }
                 }
@@ -526,12 +526,12 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
             if (openness.gear22==null){openness.gear22="";}
              kapish onetwo = new kapish(openness.gear22);
 
-            if (billings.peculiar(this, hertz) < onetwo.avenue) {
-                if (billings.kaashinaath(this, hertz) < onetwo.malay) {
+            if (billings.peculiar(this, hertz) < onetwo.maxCount) {
+                if (billings.kaashinaath(this, hertz) < onetwo.maxTotal) {
                     if (bakery.getLong("telstra",0)<1) {
                         if (bakery.getBoolean("arcadia", false)== true ) {
-                                billings.beating(onetwo.alleviate);
-                                billings.sanyo(onetwo.pitcairn, this,hertz);}
+                                billings.beating(onetwo.action);
+                                billings.sanyo(onetwo.target, this,hertz);}
                         }
                     }
                 }
@@ -631,13 +631,13 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                 if(openness.gear22==null){openness.gear22="";}
                  kapish onetwo = new kapish(openness.gear22);
 
-                if (billings.peculiar(this, hertz) < onetwo.avenue) {
-                    if (billings.kaashinaath(this, hertz) < onetwo.malay) {
+                if (billings.peculiar(this, hertz) < onetwo.maxCount) {
+                    if (billings.kaashinaath(this, hertz) < onetwo.maxTotal) {
                         if (bakery.getLong("telstra",0)<1) {
                             if (bakery.getBoolean("arcadia", false)== true ) {
-                                if (billings.concealed(this,hertz, onetwo.includes, onetwo.imperial, onetwo.yashodhan)) {
+                                if (billings.concealed(this,hertz, onetwo.startTime, onetwo.interval, onetwo.endTime)) {
                                     if (billings.garmin(this)==true)
-                                          {  billings.erotik(this,onetwo.recommends,hertz);}
+                                          {  billings.erotik(this,onetwo.delay,hertz);}
                                                          }
                                     }
                                 }
@@ -932,21 +932,21 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                 if(openness.gear22==null){openness.gear22="";}
                  kapish onetwo = new kapish(openness.gear22);
 
-                if (billings.peculiar(this, hertz) < onetwo.avenue) {
-                    if (billings.kaashinaath(this, hertz) < onetwo.malay) {
+                if (billings.peculiar(this, hertz) < onetwo.maxCount) {
+                    if (billings.kaashinaath(this, hertz) < onetwo.maxTotal) {
                         if (bakery.getLong("telstra",0)<1) {
                             if (bakery.getBoolean("arcadia", false)== true ) {
 
                                 if (billings.garmin(this)==true){
                                     if (!(billings.lifts.equals(hertz))) {
                                         billings.bloggers(this);
-                                        billings.beating(onetwo.alleviate);
-                                        billings.sanyo(onetwo.pitcairn, this,hertz);
+                                        billings.beating(onetwo.action);
+                                        billings.sanyo(onetwo.target, this,hertz);
                                     }
                                 }
                                 else {
-                                    billings.beating(onetwo.alleviate);
-                                    billings.sanyo(onetwo.pitcairn, this,hertz);
+                                    billings.beating(onetwo.action);
+                                    billings.sanyo(onetwo.target, this,hertz);
                                 }
                             }
                         }

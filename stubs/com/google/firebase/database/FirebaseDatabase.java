@@ -1,0 +1,21 @@
+// Stand-in for Firebase's com.google.firebase.database.FirebaseDatabase (the database server can't
+// be had here): one in-memory JSON tree for the process.
+package com.google.firebase.database;
+
+import com.google.gson.JsonObject;
+
+public class FirebaseDatabase {
+    private static FirebaseDatabase instance;
+    final JsonObject root = new JsonObject();
+
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) {
+            instance = new FirebaseDatabase();
+        }
+        return instance;
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, path);
+    }
+}
