@@ -1,6 +1,6 @@
 // Stand-in for AdMob's com.google.android.gms.ads.InterstitialAd (ad services are not rebuilt
-// here). Callbacks come on the main looper. A load with an empty ad unit id fails with
-// ERROR_CODE_INVALID_REQUEST; any other load succeeds. show() shows a loaded ad once and logs its id.
+// here). Callbacks come on the main looper. A load with an empty ad unit id fails with the
+// invalid-request code; any other load succeeds. show() shows a loaded ad once and logs its id.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         main.post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                listener.onAdFailedToLoad(1); // AdMob's ERROR_CODE_INVALID_REQUEST
             } else {
                 loaded = true;
                 listener.onAdLoaded();
