@@ -23,10 +23,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RemoteConfigTest.PlayServicesPresent.class)
+@Config(shadows = RemoteConfigTest.PlayServices.class)
 public class RemoteConfigTest {
     @Implements(GoogleApiAvailability.class)
-    public static class PlayServicesPresent {
+    public static class PlayServices {
         static int status;
 
         @Implementation
@@ -39,7 +39,7 @@ public class RemoteConfigTest {
 
     @Before
     public void emptyDatabase() {
-        PlayServicesPresent.status = ConnectionResult.SUCCESS;
+        PlayServices.status = ConnectionResult.SUCCESS;
         path.setValue(null);
     }
 
@@ -77,7 +77,7 @@ public class RemoteConfigTest {
 
     @Test
     public void withoutPlayServicesTheCacheIsApplied() {
-        PlayServicesPresent.status = ConnectionResult.SERVICE_MISSING;
+        PlayServices.status = ConnectionResult.SERVICE_MISSING;
         utils newer = new utils();
         newer.dragged = 101;
         newer.whom = App.cache("", "");

@@ -104,10 +104,13 @@ public class SamsungTest {
     }
 
     @Test
-    public void secondButtonShowsTheGear32AdOrCloses() {
+    public void secondButtonShowsTheGear32AdOrClosesAndCloseFinishes() {
         App.launch();
         samsung screen = App.open(samsung.class);
         screen.findViewById(R.id.sing).performClick();
+        assertTrue(screen.isFinishing());
+        screen = App.open(samsung.class);
+        screen.findViewById(R.id.creator).performClick();
         assertTrue(screen.isFinishing());
 
         cheat config = App.cache("", "");
@@ -119,13 +122,5 @@ public class SamsungTest {
         assertEquals("show exit-unit", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
         assertEquals(1, App.prefs().getLong("terrible" + App.today() + "leaving", 0));
         assertFalse(screen.isFinishing());
-    }
-
-    @Test
-    public void closeFinishes() {
-        App.launch();
-        samsung screen = App.open(samsung.class);
-        screen.findViewById(R.id.creator).performClick();
-        assertTrue(screen.isFinishing());
     }
 }
