@@ -316,8 +316,8 @@ public class billings {
                     howell = parts[0];
                     sammath = parts[1];
 
-                    // If the placement is already ready, nothing is shown here; the ad is only
-                    // shown from onUnityAdsReady.
+                    // A placement that is not ready yet is shown from onUnityAdsReady; one that
+                    // is ready already is shown straight away below.
                     if (!UnityAds.isReady(sammath))
                     {
                         // start initializing
@@ -406,6 +406,10 @@ public class billings {
                         }, sharedPref.getBoolean("pole",false));
 
 
+                    }
+                    else
+                    {
+                        UnityAds.show(adActivity, sammath);
                     }
                 }
                 else
@@ -613,9 +617,7 @@ public class billings {
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String date = (new Date(System.currentTimeMillis())).toString();
 
-                                    // This branch counts under deeptendu, the aiman placement, not
-                                    // under lifts.
-                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ lifts;
                                     Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                                     editor.putLong(termId3, orderCount3);
@@ -640,7 +642,7 @@ public class billings {
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String date = (new Date(System.currentTimeMillis())).toString();
 
-                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ lifts;
                                     Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                                     editor.putLong(termId3, orderCount3);
@@ -747,7 +749,7 @@ public class billings {
             else
             {
                 if(sharedPref.getBoolean("pole",false)) {
-                    Toast.makeText(applicationCtx, sharedPref.getString("litre", emptyValue), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, sharedPref.getString("litre", emptyValue), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -755,7 +757,7 @@ public class billings {
         {
             Log.e("clue", ex.getMessage()+errorSuffix);
             if(sharedPref.getBoolean("pole",false)) {
-                Toast.makeText(applicationCtx, ex.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -897,8 +899,8 @@ public class billings {
     //Destroy loaded ad
     public static void bloggers(Activity activity)
     {
-        // AdMob ads are only dropped from the fields; Facebook ads are destroyed but the fields
-        // keep the objects. Unity has nothing to release.
+        // AdMob ads are only dropped from the fields; Facebook ads are destroyed and dropped.
+        // Unity has nothing to release.
         try
         {
             if (adNetworkName == null)
@@ -922,10 +924,12 @@ public class billings {
                 if (facebookInterstitial != null)
                 {
                     facebookInterstitial.destroy();
+                    facebookInterstitial = null;
                 }
                 if (facebookInterstitialNav != null)
                 {
                     facebookInterstitialNav.destroy();
+                    facebookInterstitialNav = null;
                 }
 
             }
@@ -1055,7 +1059,7 @@ public class billings {
             else
             {
                 if(sharedPref.getBoolean("pole",false)) {
-                    Toast.makeText(applicationCtx, sharedPref.getString("litre", emptyValue), Toast.LENGTH_LONG).show();
+                    Toast.makeText(toastContext, sharedPref.getString("litre", emptyValue), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -1063,7 +1067,7 @@ public class billings {
         {
             Log.e("clue", ex.getMessage());
             if(sharedPref.getBoolean("pole",false)) {
-                Toast.makeText(applicationCtx, ex.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(toastContext, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

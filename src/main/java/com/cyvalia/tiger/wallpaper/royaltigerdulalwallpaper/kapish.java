@@ -23,10 +23,8 @@ public class kapish {
 		if(arr.length > 7)
 		{
 			
-		// Only fields 0 to 2 are checked as numbers; fields 3 and 4 only need to be non-blank and
-		// field 5 is not checked. A non-numeric value in 3, 4 or 5 makes parseLong throw out of
-		// the constructor.
-		if (isNumeric(arr[0].replace(" ","")) && isNumeric(arr[1].replace(" ","")) && isNumeric(arr[2].replace(" ","")) && !(arr[3].replace(" ","").equals("")) && !(arr[4].replace(" ","").equals("")) ) {
+		// Fields 0 to 5 must be numbers; a blank or non-numeric one falls back to all zeros.
+		if (isNumeric(arr[0].replace(" ","")) && isNumeric(arr[1].replace(" ","")) && isNumeric(arr[2].replace(" ","")) && isNumeric(arr[3].replace(" ","")) && isNumeric(arr[4].replace(" ","")) && isNumeric(arr[5].replace(" ","")) ) {
 			maxCount = Long.parseLong(arr[0].replace(" ",""));
 			delay = Long.parseLong(arr[1].replace(" ",""));
 			maxTotal = Long.parseLong(arr[2].replace(" ","")); 		

@@ -797,16 +797,16 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                 // callback which action to resume.
                 if(Build.VERSION.SDK_INT >= 23) {
                     if(karate()) {
-                        soaring(gallery.getSelectedItemPosition());
-                        escorts();
+                        if (soaring(gallery.getSelectedItemPosition()))
+                            escorts();
                     }else {
                         prelude =1;
                         satyapriya();
                     }
                 }
                 else {
-                    soaring(gallery.getSelectedItemPosition());
-                    escorts();
+                    if (soaring(gallery.getSelectedItemPosition()))
+                        escorts();
                 }
 
                 break;
@@ -842,9 +842,11 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
     private void expectancy(int position) {
 
 
-         Bitmap df=BitmapFactory.decodeStream(getResources().openRawResource(andrew.get(position)));
+         InputStream raw = getResources().openRawResource(andrew.get(position));
+         Bitmap df=BitmapFactory.decodeStream(raw);
         FileOutputStream kids;
         try {
+            raw.close();
             File sunny = new File(getCacheDir(), artery);
             sunny.mkdirs();
             // The written path is sunny + deficit + name. It matches the shared File only if
@@ -855,6 +857,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
             kids.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File sunny = new File(getCacheDir(), artery);
@@ -970,8 +973,8 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         // Only grants[0] is checked. That is WRITE_EXTERNAL_STORAGE, the first permission
         // requested.
         if (grants.length > 0 && grants[0] == PackageManager.PERMISSION_GRANTED) {
-            if(prelude ==1){soaring(gallery.getSelectedItemPosition());
-                escorts();}
+            if(prelude ==1){if (soaring(gallery.getSelectedItemPosition()))
+                    escorts();}
             if(prelude ==2){expectancy(gallery.getSelectedItemPosition());
 
             }
@@ -988,17 +991,19 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Copies the raw resource for the selected position into public Downloads, under a name built
-     * from config parts.
+     * from config parts. Returns whether the copy was written.
      */
-    private void soaring(int position) {
-        Bitmap df= BitmapFactory.decodeStream(getResources().openRawResource(andrew.get(position)));
+    private boolean soaring(int position) {
+        InputStream raw = getResources().openRawResource(andrew.get(position));
+        Bitmap df= BitmapFactory.decodeStream(raw);
 
         dubbed =getResources().getStringArray(R.array.convincing)[position];
         String put= String.valueOf( Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+ deficit + bakery.getString("conftest", evaluation))+ prairie + dubbed + located +kaman;
         File file=new File(put);
         InputStream w = getResources().openRawResource(getResources()
                 .getIdentifier(dubbed, pussies, getPackageName()));
-        try {spectral(w,file);} catch (IOException e) {e.printStackTrace();}
+        try {raw.close(); spectral(w,file);} catch (IOException e) {e.printStackTrace(); return false;}
+        return true;
     }
 
 
@@ -1007,9 +1012,7 @@ public void spectral(InputStream in_s, File dst) throws IOException {
 File noo=dst.getParentFile();
 noo.mkdirs();
 dst.createNewFile();
-  // Opens in append mode, so saving over an existing file adds the bytes again instead of
-  // replacing them.
-  FileOutputStream sandy = new FileOutputStream(dst,true);
+  FileOutputStream sandy = new FileOutputStream(dst);
     byte[] buffer = new byte[1024];
     int read;
     // Stops at the end of the stream (-1). A read of 0 would also stop it.
@@ -1031,7 +1034,9 @@ dst.createNewFile();
 
     private void sexually(int position) {
         try {
-            setWallpaper(getResources().openRawResource(andrew.get(position)));
+            InputStream chosen = getResources().openRawResource(andrew.get(position));
+            setWallpaper(chosen);
+            chosen.close();
             setResult(RESULT_OK);
             hides();
         } catch (IOException e) {

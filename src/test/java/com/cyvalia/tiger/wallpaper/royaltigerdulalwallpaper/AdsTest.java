@@ -34,6 +34,10 @@ public class AdsTest {
         assertEquals(3, prefs.getLong("terrible" + today + "gallery", 0));
         assertEquals(3, prefs.getLong("terrible" + today + "allads", 0));
         assertEquals(1, prefs.getLong("observe" + today + "allads", 0));
+        billings.beating("unity");
+        billings.aiman("game#opening", activity, 0L, "opening");
+        App.settle();
+        assertEquals("show opening", ShadowLog.getLogsForTag("UnityAds").get(1).msg);
 
         billings.beating("admob");
         billings.sanyo("admob-unit", activity, "gallery");

@@ -20,7 +20,7 @@ public class RulesTest {
         assertEquals("openapp", promo.action);
         assertEquals("unit#id", promo.target);
 
-        for (String bad : new String[]{"5,0,5,0,1,9,admob", "x,0,5,0,1,9,admob,unit", "5,0,5, ,1,9,admob,unit"}) {
+        for (String bad : new String[]{"5,0,5,0,1,9,admob", "x,0,5,0,1,9,admob,unit", "5,0,5, ,1,9,admob,unit", "5,0,5,0,1,end,admob,unit"}) {
             kapish zero = new kapish(bad);
             assertEquals(0, zero.maxCount + zero.delay + zero.maxTotal + zero.interval);
             assertEquals("", zero.action + zero.target);

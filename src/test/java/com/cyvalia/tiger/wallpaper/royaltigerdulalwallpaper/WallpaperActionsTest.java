@@ -52,6 +52,7 @@ public class WallpaperActionsTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.findViewById(R.id.deep).performClick();
         try (InputStream original = activity.getResources().openRawResource(R.drawable.wallpaper_one)) {
             assertArrayEquals(original.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }
