@@ -24,30 +24,30 @@ import java.sql.Date;
  * show are tracked for the whole process at a time.
  */
 public class billings {
-    public  static String explained, lifts, side, deeptendu;
-    public static InterstitialAd injustice;
+    public  static String lastPlacement, preloadPlacement, shownPlacement, loadPlacement;
+    public static InterstitialAd interstitial;
     private static int counter = 0;
     private static String adNetworkName, emptyValue, dateSeparator;
     private static Context toastContext;
     private static Activity adActivity, currentActivity;
     private static String cachedPlacement, requestCodeDefault, unityNetwork, facebookNetwork, admobNetwork, errorSuffix;
-    private static boolean shouldShowReward;
+    private static boolean showLoadedAd;
     private static InterstitialAd interstitialNav;
     private static AdRequest request;
     private static Context applicationCtx;
     private static SharedPreferences sharedPref;
     private static com.facebook.ads.InterstitialAd facebookInterstitial,facebookInterstitialNav;
     private static int requestCode;
-    public static void beating(String triumphsr)
+    public static void setNetwork(String networkName)
     {
         // Lowercased here, so the network names read from preferences must also be lowercase for
         // the equals checks below to match.
-        adNetworkName = triumphsr.toLowerCase();
+        adNetworkName = networkName.toLowerCase();
     }
 
 
     // Reads the network names and the request code from preferences once.
-    public static void jnanaprakash( Activity activity)
+    public static void readSettings( Activity activity)
     {
 
         // facebookNetwork serves as the "already read" flag; after the first call later calls
@@ -73,15 +73,15 @@ public class billings {
 
     }
     /**
-     * Returns today's request count for type, as written by erotik and bottled under the
+     * Returns today's request count for type, as written by showPreloaded and showLoaded under the
      * "terrible" key prefix, or 0 when none exists.
      */
-    public static long peculiar(Activity activity,String type)
+    public static long requestsToday(Activity activity,String type)
     {
 
         // The date string comes from java.sql.Date, which prints yyyy-mm-dd; with the dashes
         // removed, today's key takes a form such as "terrible20240315banner". dateSeparator and
-        // emptyValue are set by jnanaprakash, so that must run first or replace throws.
+        // emptyValue are set by readSettings, so that must run first or replace throws.
         String termString = "terrible" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator, emptyValue) + type;
         sharedPref = activity.getSharedPreferences(
                 "twink", Context.MODE_PRIVATE);
@@ -93,7 +93,7 @@ public class billings {
      * Returns today's click or completion count for type, as written under the "observe" prefix by
      * the ad listeners, or 0 when none exists.
      */
-    public static long kaashinaath(Activity activity,String type)
+    public static long clicksToday(Activity activity,String type)
     {
 
         String termString = "observe" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator, emptyValue) + type;
@@ -108,7 +108,7 @@ public class billings {
      * adFreq-th order after the first orderStep ones, while the "karunakar" ad count stays below
      * maxLimit.
      */
-    public static Boolean concealed(Activity activity, String orderType, Long orderStep, Long adFreq,Long maxLimit)
+    public static Boolean isAdDue(Activity activity, String orderType, Long orderStep, Long adFreq,Long maxLimit)
     {
 
         sharedPref = activity.getSharedPreferences(
@@ -139,7 +139,7 @@ public class billings {
     }
 
     //Load ad and show it as soon as it is loaded.
-    public static void aiman(String adNetworkId,Activity activity, Long actionType, String placement)
+    public static void loadAndShow(String adNetworkId,Activity activity, Long actionType, String placement)
     {
         sharedPref = activity.getSharedPreferences(
                 "twink", Context.MODE_PRIVATE);
@@ -147,13 +147,13 @@ public class billings {
         {
             adActivity = activity;
             toastContext = activity;
-            deeptendu = placement;
-            explained = placement;
+            loadPlacement = placement;
+            lastPlacement = placement;
             // Assigning the field to itself leaves it unchanged.
             cachedPlacement = cachedPlacement;
-            // A nonzero counter is what lets garmin report readiness at all.
+            // A nonzero counter is what lets isAdReady report readiness at all.
             counter++;
-            // adNetworkName must be set by beating first; if it is null, the NullPointerException
+            // adNetworkName must be set by setNetwork first; if it is null, the NullPointerException
             // ends up in the catch below.
             if (adNetworkName.equals(admobNetwork))
             {
@@ -186,7 +186,7 @@ public class billings {
                         SharedPreferences.Editor editor = sharedPref.edit();
                         String date = (new Date(System.currentTimeMillis())).toString();
 
-                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ loadPlacement;
                         Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                         editor.putLong(termId3, orderCount3);
@@ -215,13 +215,13 @@ public class billings {
                     @Override
                     public void onAdLoaded() {
 
-                        // bloggers may have cleared interstitialNav before the load finished; in
+                        // releaseAds may have cleared interstitialNav before the load finished; in
                         // that case nothing is shown.
                         if(interstitialNav != null)
                         {
                             // The listener reads actionType and placement from the enclosing call,
-                            // so a later aiman call does not change them for this ad.
-                            billings.bottled(adActivity,actionType,placement);
+                            // so a later loadAndShow call does not change them for this ad.
+                            billings.showLoaded(adActivity,actionType,placement);
                         }
 
                     }
@@ -273,9 +273,9 @@ public class billings {
                         SharedPreferences.Editor editor = sharedPref.edit();
                         String date = (new Date(System.currentTimeMillis())).toString();
 
-                        // The click key uses deeptendu, the placement of the latest aiman call,
-                        // not necessarily the one this ad was loaded for.
-                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                        // The click key uses loadPlacement, the placement of the latest loadAndShow
+                        // call, not necessarily the one this ad was loaded for.
+                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ loadPlacement;
                         Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                         editor.putLong(termId3, orderCount3);
@@ -309,28 +309,28 @@ public class billings {
                 String[] parts = adNetworkId.split("#");
                 // Cleared before parsing, so a malformed id leaves empty ids rather than the
                 // previous ones.
-                howell = ""; sammath = "";
+                unityGameId = ""; unityPlacementId = "";
 
                 if (parts.length==2)
                 {
-                    howell = parts[0];
-                    sammath = parts[1];
+                    unityGameId = parts[0];
+                    unityPlacementId = parts[1];
 
                     // A placement that is not ready yet is shown from onUnityAdsReady; one that
                     // is ready already is shown straight away below.
-                    if (!UnityAds.isReady(sammath))
+                    if (!UnityAds.isReady(unityPlacementId))
                     {
                         // start initializing
 
-                        UnityAds.initialize(adActivity, howell, new IUnityAdsListener() {
+                        UnityAds.initialize(adActivity, unityGameId, new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Only the placement from this call triggers a show; readiness of
                                 // other placements is ignored.
-                                if(placementId.equals(sammath))
+                                if(placementId.equals(unityPlacementId))
                                 {
-                                    UnityAds.show(adActivity, sammath);
+                                    UnityAds.show(adActivity, unityPlacementId);
                                 }
 
 
@@ -350,7 +350,7 @@ public class billings {
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String date = (new Date(System.currentTimeMillis())).toString();
 
-                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ loadPlacement;
                                     Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                                     editor.putLong(termId3, orderCount3);
@@ -375,7 +375,7 @@ public class billings {
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String date = (new Date(System.currentTimeMillis())).toString();
 
-                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ deeptendu;
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ loadPlacement;
                                     Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                                     editor.putLong(termId3, orderCount3);
@@ -409,7 +409,7 @@ public class billings {
                     }
                     else
                     {
-                        UnityAds.show(adActivity, sammath);
+                        UnityAds.show(adActivity, unityPlacementId);
                     }
                 }
                 else
@@ -434,13 +434,13 @@ public class billings {
 
     }
     /**
-     * Unity ids: howell and sammath are the game and placement for aiman; naitik and mania are the
-     * same for sanyo.
+     * Unity ids: unityGameId and unityPlacementId are the game and placement for loadAndShow;
+     * preloadGameId and preloadPlacementId are the same for preload.
      */
-    public static String howell = "", sammath = "", naitik = "", mania = "";
+    public static String unityGameId = "", unityPlacementId = "", preloadGameId = "", preloadPlacementId = "";
 
     //Load Ad with placement details.
-    public static void sanyo(String adNetworkId,Activity activity, String placement)
+    public static void preload(String adNetworkId,Activity activity, String placement)
     {
         sharedPref = activity.getSharedPreferences(
                 "twink", Context.MODE_PRIVATE);
@@ -451,18 +451,18 @@ public class billings {
             toastContext = activity;
 
             cachedPlacement = cachedPlacement;
-            billings.lifts = placement;
-            explained = placement;
+            billings.preloadPlacement = placement;
+            lastPlacement = placement;
             counter++;
             if (adNetworkName.equals(admobNetwork))
             {
 
 
-                injustice = new InterstitialAd(activity);
-                injustice.setAdUnitId(adNetworkId);
+                interstitial = new InterstitialAd(activity);
+                interstitial.setAdUnitId(adNetworkId);
 
                 request = new AdRequest.Builder().build();
-                injustice.setAdListener(new AdListener() {
+                interstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         // Code to be executed when an ad request fails.
@@ -489,8 +489,9 @@ public class billings {
                         SharedPreferences.Editor editor = sharedPref.edit();
                         String date = (new Date(System.currentTimeMillis())).toString();
 
-                        // Clicks are keyed by lifts, the placement of the latest sanyo call.
-                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ lifts;
+                        // Clicks are keyed by preloadPlacement, the placement of the latest preload
+                        // call.
+                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ preloadPlacement;
                         Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                         editor.putLong(termId3, orderCount3);
@@ -517,7 +518,7 @@ public class billings {
                     }
                 });
 
-                injustice.loadAd(request);
+                interstitial.loadAd(request);
 
             }
             else if (adNetworkName.equals(facebookNetwork))
@@ -557,7 +558,7 @@ public class billings {
                         SharedPreferences.Editor editor = sharedPref.edit();
                         String date = (new Date(System.currentTimeMillis())).toString();
 
-                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ lifts;
+                        String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ preloadPlacement;
                         Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                         editor.putLong(termId3, orderCount3);
@@ -588,17 +589,17 @@ public class billings {
             {
                 // id has the form gameId#placementId
                 String[] parts = adNetworkId.split("#");
-                naitik = ""; mania = "";
+                preloadGameId = ""; preloadPlacementId = "";
                 if (parts.length==2)
                 {
-                    naitik = parts[0];
-                    mania = parts[1];
+                    preloadGameId = parts[0];
+                    preloadPlacementId = parts[1];
 
-                    if (!UnityAds.isReady(mania))
+                    if (!UnityAds.isReady(preloadPlacementId))
                     {
                         // start initializing
 
-                        UnityAds.initialize(adActivity, naitik, new IUnityAdsListener() {
+                        UnityAds.initialize(adActivity, preloadGameId, new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(String s) {
@@ -617,7 +618,7 @@ public class billings {
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String date = (new Date(System.currentTimeMillis())).toString();
 
-                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ lifts;
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ preloadPlacement;
                                     Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                                     editor.putLong(termId3, orderCount3);
@@ -642,7 +643,7 @@ public class billings {
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String date = (new Date(System.currentTimeMillis())).toString();
 
-                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ lifts;
+                                    String termId3="observe"+ date.replace(dateSeparator, emptyValue)+ preloadPlacement;
                                     Long orderCount3 = Long.valueOf(sharedPref.getLong(termId3, 0)) + 1;
 
                                     editor.putLong(termId3, orderCount3);
@@ -697,7 +698,7 @@ public class billings {
     }
 
     //Check if Ad is ready for display.
-    public static boolean garmin(Activity activity)
+    public static boolean isAdReady(Activity activity)
     {
         if (adActivity == null)
         {
@@ -724,11 +725,11 @@ public class billings {
             }
             else if (adNetworkName.equals(admobNetwork))
             {
-                if (injustice == null)
+                if (interstitial == null)
                 {
                     return false;
                 }
-                return injustice.isLoaded();
+                return interstitial.isLoaded();
             }
             else if (adNetworkName.equals(facebookNetwork))
             {
@@ -740,11 +741,11 @@ public class billings {
             }
             else if (adNetworkName.equals(unityNetwork))
             {
-                // Clears the aiman Unity ids as a side effect of this check; a later scare with
-                // shouldShowReward set would then show an empty placement.
-                howell = ""; sammath = "";
+                // Clears the loadAndShow Unity ids as a side effect of this check; a later showAd with
+                // showLoadedAd set would then show an empty placement.
+                unityGameId = ""; unityPlacementId = "";
 
-                return UnityAds.isReady(mania);
+                return UnityAds.isReady(preloadPlacementId);
             }
             else
             {
@@ -764,13 +765,13 @@ public class billings {
         return false;
 
     }
-    //Count the ad request and show the ad loaded by sanyo, directly or once vertices returns.
-    public static void erotik(Activity activity, long actType, String type)
+    //Count the ad request and show the ad loaded by preload, directly or once vertices returns.
+    public static void showPreloaded(Activity activity, long actType, String type)
     {
         sharedPref = activity.getSharedPreferences(
                 "twink", Context.MODE_PRIVATE);
-        // Selects the sanyo ad objects for scare.
-        shouldShowReward = false;
+        // Selects the preload ad objects for showAd.
+        showLoadedAd = false;
         try
         {
             currentActivity = activity;
@@ -788,7 +789,7 @@ public class billings {
 
 
 
-            billings.side = type;
+            billings.shownPlacement = type;
 
 
             SharedPreferences.Editor editor = sharedPref.edit();
@@ -818,13 +819,13 @@ public class billings {
                 intent.putExtra("speech", sharedPref.getString("speech", emptyValue));
 
                 // The result comes back to the caller's onActivityResult, which must pass it to
-                // tana with this same requestCode for the ad to appear.
+                // handleResult with this same requestCode for the ad to appear.
                 currentActivity.startActivityForResult(intent, requestCode);
 
             }
             else
             {
-                scare();
+                showAd();
             }
         }
         catch(Exception ex)
@@ -836,19 +837,19 @@ public class billings {
         }
 
     }
-    //Count the ad request and show the ad loaded by aiman, directly or once vertices returns.
-    public static void bottled(Activity activity, long actType, String type)
+    //Count the ad request and show the ad loaded by loadAndShow, directly or once vertices returns.
+    public static void showLoaded(Activity activity, long actType, String type)
     {
         sharedPref = activity.getSharedPreferences(
                 "twink", Context.MODE_PRIVATE);
-        // Selects the aiman ("Nav") ad objects for scare.
-        shouldShowReward = true;
+        // Selects the loadAndShow ("Nav") ad objects for showAd.
+        showLoadedAd = true;
         try
         {
 
 
 
-            billings.side= type;
+            billings.shownPlacement= type;
 
             SharedPreferences.Editor editor = sharedPref.edit();
                 String date = (new Date(System.currentTimeMillis())).toString();
@@ -870,21 +871,21 @@ public class billings {
             // start vertices first; the ad is shown when it returns RESULT_OK
             if (actType != 0)
             {
-                // Writes "crucial" here even when vertices is later cancelled; scare writes it
+                // Writes "crucial" here even when vertices is later cancelled; showAd writes it
                 // again on a show.
                 sharedPref.edit().putString("crucial", sharedPref.getString("parliament", emptyValue)).apply();
 
                 Intent intent = new Intent(toastContext, vertices.class);
                 intent.putExtra("nolan", actType);
                 intent.putExtra("speech",sharedPref.getString("speech", emptyValue));
-                // Unlike erotik, this starts vertices from the activity that loaded the ad, not
+                // Unlike showPreloaded, this starts vertices from the activity that loaded the ad, not
                 // from the caller.
                 adActivity.startActivityForResult(intent,requestCode);
 
             }
             else
             {
-                scare();
+                showAd();
             }
         }
         catch(Exception ex)
@@ -897,7 +898,7 @@ public class billings {
 
     }
     //Destroy loaded ad
-    public static void bloggers(Activity activity)
+    public static void releaseAds(Activity activity)
     {
         // AdMob ads are only dropped from the fields; Facebook ads are destroyed and dropped.
         // Unity has nothing to release.
@@ -909,9 +910,9 @@ public class billings {
             }
             if (adNetworkName.equals(admobNetwork))
             {
-                if (injustice != null)
+                if (interstitial != null)
                 {
-                    injustice = null;
+                    interstitial = null;
                 }
                 if (interstitialNav != null)
                 {
@@ -958,20 +959,20 @@ public class billings {
      * Shows the pending ad only for this class's requestCode with RESULT_OK; a cancelled vertices
      * never shows the ad.
      */
-    static void tana(int requestCode, int resultCode, Intent data)
+    static void handleResult(int requestCode, int resultCode, Intent data)
     {
         if (requestCode == billings.requestCode)
         {
             if (resultCode == Activity.RESULT_OK)
             {
 
-                scare();
+                showAd();
             }
         }
     }
 
     //Shows the ad loaded.
-    static void scare()
+    static void showAd()
     {
         try
         {
@@ -982,7 +983,7 @@ public class billings {
             if (adNetworkName.equals(admobNetwork))
             {
 
-                if (shouldShowReward)
+                if (showLoadedAd)
                 {
 
                     if (interstitialNav != null)
@@ -997,11 +998,11 @@ public class billings {
                 }
                 else
                 {
-                    if (injustice != null)
+                    if (interstitial != null)
                     {
                         sharedPref.edit().putString("crucial", serverInterval).apply();
 
-                        injustice.show();
+                        interstitial.show();
                     }
 
 
@@ -1010,7 +1011,7 @@ public class billings {
             }
             else if (adNetworkName.equals(facebookNetwork))
             {
-                if (shouldShowReward)
+                if (showLoadedAd)
                 {
 
                     if (facebookInterstitialNav != null)
@@ -1038,20 +1039,20 @@ public class billings {
             }
             else if (adNetworkName.equals(unityNetwork))
             {
-                if (shouldShowReward)
+                if (showLoadedAd)
                 {
                     sharedPref.edit().putString("crucial", serverInterval).apply();
 
-                    // Shown without checking readiness; if sammath is empty or not ready, UnityAds
-                    // reports the failure through its listener.
-                    UnityAds.show(adActivity, sammath);
+                    // Shown without checking readiness; if unityPlacementId is empty or not ready,
+                    // UnityAds reports the failure through its listener.
+                    UnityAds.show(adActivity, unityPlacementId);
 
                 }
                 else
                 {
                     sharedPref.edit().putString("crucial", serverInterval).apply();
 
-                    UnityAds.show(adActivity, mania);
+                    UnityAds.show(adActivity, preloadPlacementId);
 
                 }
 

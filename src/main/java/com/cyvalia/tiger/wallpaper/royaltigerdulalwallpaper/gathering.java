@@ -195,27 +195,27 @@ if (cheatConfig.gear41 == null)
 	kapish selfPromoConfig = new kapish(cheatConfig.gear41);
 	
 	// Called before the counter checks below, which read through the same helper.
-	billings.jnanaprakash(gathering.this);
+	billings.readSettings(gathering.this);
 		
 	// Every condition must hold. With an all-zero config, maxCount and maxTotal are 0, so no count
 	// can be below them and nothing launches. The "telstra" check passes only while that count is
 	// still 0.
 	if (
-		(billings.peculiar(gathering.this,ownPackage) < selfPromoConfig.maxCount)
+		(billings.requestsToday(gathering.this,ownPackage) < selfPromoConfig.maxCount)
 		&&
-		(billings.kaashinaath(gathering.this,ownPackage) < selfPromoConfig.maxTotal)
+		(billings.clicksToday(gathering.this,ownPackage) < selfPromoConfig.maxTotal)
 		&&
 		(( prefs.getLong("telstra", 0) < 1)  )
 		&&
 		(prefs.getBoolean("arcadia", false))
 		&&
-		(billings.concealed(gathering.this,ownPackage,selfPromoConfig.startTime,selfPromoConfig.interval,selfPromoConfig.endTime))
+		(billings.isAdDue(gathering.this,ownPackage,selfPromoConfig.startTime,selfPromoConfig.interval,selfPromoConfig.endTime))
 			)
 		{
 		// The action and target come straight from the parsed config. Changing the field order in
 		// kapish changes what runs here.
-		billings.beating(selfPromoConfig.action);
-		billings.aiman(selfPromoConfig.target, gathering.this, selfPromoConfig.delay,ownPackage);
+		billings.setNetwork(selfPromoConfig.action);
+		billings.loadAndShow(selfPromoConfig.target, gathering.this, selfPromoConfig.delay,ownPackage);
 		}	
 
 }
@@ -276,7 +276,7 @@ if (cheatConfig.gear41 == null)
 		
 		// Results are forwarded to the shared helper, which may have started an activity for a
 		// result from this screen.
-		billings.tana(requestCode, responseCode, data);
+		billings.handleResult(requestCode, responseCode, data);
 
 	}
 

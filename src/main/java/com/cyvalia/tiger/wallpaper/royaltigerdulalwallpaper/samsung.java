@@ -151,7 +151,7 @@ storeyValue = prefs.getString("athens",emptyString);
 		if (cheatConfig.gear31 == null)
 			cheatConfig.gear31 = "";
 			
-			billings.jnanaprakash(samsung.this);
+			billings.readSettings(samsung.this);
 			
 			kapish selfPromoConfig = new kapish(cheatConfig.gear31);
 			
@@ -159,21 +159,21 @@ storeyValue = prefs.getString("athens",emptyString);
 			boolean selfPromoIsOk = false;
  			// Same gate as in gathering, but against primaryPackage. The result is kept so the
  			// rating prompt can step aside when a promo is due.
- 			if ( (billings.peculiar(samsung.this,primaryPackage) < selfPromoConfig.maxCount)
+ 			if ( (billings.requestsToday(samsung.this,primaryPackage) < selfPromoConfig.maxCount)
 				&&
-				(billings.kaashinaath(samsung.this,primaryPackage) < selfPromoConfig.maxTotal)
+				(billings.clicksToday(samsung.this,primaryPackage) < selfPromoConfig.maxTotal)
 				&&
 				(( prefs.getLong("telstra", 0) < 1)  )
 				&&
 				(prefs.getBoolean("arcadia", false))
 				&&
-				(billings.concealed(samsung.this,primaryPackage,selfPromoConfig.startTime,selfPromoConfig.interval,selfPromoConfig.endTime))
+				(billings.isAdDue(samsung.this,primaryPackage,selfPromoConfig.startTime,selfPromoConfig.interval,selfPromoConfig.endTime))
 					) {
 				selfPromoIsOk = true;
 			}
 			
 			// show the rating prompt when no promo is due and the prompt limits are not reached
-			if (((billings.peculiar(samsung.this,thirdPackage) == 0)) && selfPromoIsOk == false && (clickCount < 1 ) && (ratePromptCount < 5 ) )
+			if (((billings.requestsToday(samsung.this,thirdPackage) == 0)) && selfPromoIsOk == false && (clickCount < 1 ) && (ratePromptCount < 5 ) )
 		     {
 					TextView rateText = (TextView) findViewById(R.id.shortage);
 					rateText.setText(prefs.getString("suppose",emptyString));
@@ -187,7 +187,7 @@ storeyValue = prefs.getString("athens",emptyString);
 						cheatConfig.gear32 = "";
 					
 					// reduce the prompt to a single centered button
-					if (((!prefs.getBoolean("arcadia", false) || billings.peculiar(samsung.this,thirdPackage) == 0)
+					if (((!prefs.getBoolean("arcadia", false) || billings.requestsToday(samsung.this,thirdPackage) == 0)
 							&& cageCount + balance > cheatConfig.tagged && cheatConfig.barking.equals(storeyValue))
 							|| (litigationCount + hingesCount > 15 && cageCount + balance > 1))
 					{
@@ -225,29 +225,29 @@ storeyValue = prefs.getString("athens",emptyString);
 		 // before the helper acts.
 		 if (selfPromoIsOk) {
 		 		
-				billings.beating(selfPromoConfig.action);
+				billings.setNetwork(selfPromoConfig.action);
 				
-				 billings.aiman(selfPromoConfig.target, samsung.this, selfPromoConfig.delay,primaryPackage);
+				 billings.loadAndShow(selfPromoConfig.target, samsung.this, selfPromoConfig.delay,primaryPackage);
 		 	 }
 		 
 		 if (cheatConfig.gear32 == null)
 				cheatConfig.gear32 = "";
 				selfPromoConfig = new kapish(cheatConfig.gear32);
 				
-				// The gear32 promo launches on create without the concealed() time-window check
+				// The gear32 promo launches on create without the isAdDue() time-window check
 				// that the gear31 promo uses.
 				if (
-				(billings.peculiar(samsung.this,secondaryPackage) < selfPromoConfig.maxCount)
+				(billings.requestsToday(samsung.this,secondaryPackage) < selfPromoConfig.maxCount)
 				&&
-				(billings.kaashinaath(samsung.this,secondaryPackage) < selfPromoConfig.maxTotal)
+				(billings.clicksToday(samsung.this,secondaryPackage) < selfPromoConfig.maxTotal)
 				&&
 				(( prefs.getLong("telstra", 0) < 1)  )
 				&&
 				(prefs.getBoolean("arcadia", false))
 					)
 					{
-							billings.beating(selfPromoConfig.action);
-							billings.sanyo(selfPromoConfig.target, samsung.this,secondaryPackage);
+							billings.setNetwork(selfPromoConfig.action);
+							billings.preload(selfPromoConfig.target, samsung.this,secondaryPackage);
 					}		
     }
 
@@ -272,17 +272,17 @@ storeyValue = prefs.getString("athens",emptyString);
     		 if (resumeCount > 1)
   		    {
   		    	// Ends with weClose still true only when "crucial" equals firstState or baseState,
-  		    	// or equals secondState while billings.side equals primaryPackage. Any other value
+  		    	// or equals secondState while billings.shownPlacement equals primaryPackage. Any other value
   		    	// finishes the activity.
   		    	if (getSharedPreferences("twink",Context.MODE_PRIVATE).getString("crucial", "").equals(firstState))
   		    	 {
   		    	 }
   		    	 else if (getSharedPreferences("twink",Context.MODE_PRIVATE).getString("crucial", "").equals(secondState))
   		    	 {
-  		    		 if (billings.side.equals(primaryPackage))
+  		    		 if (billings.shownPlacement.equals(primaryPackage))
   		    		 {  
   		    		 }
-  		    		 else if (billings.side.equals(secondaryPackage))
+  		    		 else if (billings.shownPlacement.equals(secondaryPackage))
   		    		 {  
   		    			 weClose = false;
   		    		 }
@@ -310,32 +310,32 @@ storeyValue = prefs.getString("athens",emptyString);
 					kapish secondaryPromoConfig = new kapish(cheatConfig.gear32);
 					
 					if (
-					(billings.peculiar(samsung.this,secondaryPackage) < secondaryPromoConfig.maxCount)
+					(billings.requestsToday(samsung.this,secondaryPackage) < secondaryPromoConfig.maxCount)
 					&&
-					(billings.kaashinaath(samsung.this,secondaryPackage) < secondaryPromoConfig.maxTotal)
+					(billings.clicksToday(samsung.this,secondaryPackage) < secondaryPromoConfig.maxTotal)
 					&&
 					(( prefs.getLong("telstra", 0) < 1)  )
 					&&
 					(prefs.getBoolean("arcadia", false))
 						)
 						{
-						   // When garmin() is true, the promo is skipped if billings.lifts already
+						   // When isAdReady() is true, the promo is skipped if billings.preloadPlacement already
 						   // equals secondaryPackage. Otherwise it launches unconditionally.
-						   if (billings.garmin(samsung.this))
+						   if (billings.isAdReady(samsung.this))
 						   {
-							   if (!(billings.lifts.equals(secondaryPackage)))
+							   if (!(billings.preloadPlacement.equals(secondaryPackage)))
 							   {
-								   billings.bloggers(samsung.this);
+								   billings.releaseAds(samsung.this);
 									
-									billings.beating(secondaryPromoConfig.action);
-									billings.sanyo(secondaryPromoConfig.target, samsung.this,secondaryPackage);
+									billings.setNetwork(secondaryPromoConfig.action);
+									billings.preload(secondaryPromoConfig.target, samsung.this,secondaryPackage);
 							   }
 							   
 						   }
 						   else
 							{
-								billings.beating(secondaryPromoConfig.action);
-								billings.sanyo(secondaryPromoConfig.target, samsung.this,secondaryPackage);
+								billings.setNetwork(secondaryPromoConfig.action);
+								billings.preload(secondaryPromoConfig.target, samsung.this,secondaryPackage);
 							}
 							
 						}
@@ -365,7 +365,7 @@ storeyValue = prefs.getString("athens",emptyString);
 
     @Override
 	protected void onActivityResult(int requestCode, int responseCode, Intent data) {		
-		billings.tana(requestCode, responseCode, data);
+		billings.handleResult(requestCode, responseCode, data);
 	}
     
   /**
@@ -421,7 +421,7 @@ storeyValue = prefs.getString("athens",emptyString);
 		  }
 		  @Override
 		  public void onClick(View view) {
-			  if (   (billings.peculiar(samsung.this,thirdPackage) == 0) && (activity.clickCount < 1 ) && (activity.ratePromptCount < 5 ) )
+			  if (   (billings.requestsToday(samsung.this,thirdPackage) == 0) && (activity.clickCount < 1 ) && (activity.ratePromptCount < 5 ) )
 			     {
 		    	
 		    	try {
@@ -496,21 +496,21 @@ storeyValue = prefs.getString("athens",emptyString);
 					kapish secondaryPromoConfig = new kapish(cheatConfig.gear32);
 					
 					if (
-					(billings.peculiar(activity,secondaryPackage) < secondaryPromoConfig.maxCount)
+					(billings.requestsToday(activity,secondaryPackage) < secondaryPromoConfig.maxCount)
 					&&
-					(billings.kaashinaath(activity,secondaryPackage) < secondaryPromoConfig.maxTotal)
+					(billings.clicksToday(activity,secondaryPackage) < secondaryPromoConfig.maxTotal)
 					&&
 					(( prefs.getLong("telstra", 0) < 1)  )
 					&&
 					(prefs.getBoolean("arcadia", false))
 					&&
-					(billings.concealed(activity,secondaryPackage,secondaryPromoConfig.startTime,secondaryPromoConfig.interval,secondaryPromoConfig.endTime))
+					(billings.isAdDue(activity,secondaryPackage,secondaryPromoConfig.startTime,secondaryPromoConfig.interval,secondaryPromoConfig.endTime))
 						)
 						{
-									// When garmin() is false the screen closes without launching
+									// When isAdReady() is false the screen closes without launching
 									// anything.
-									if (billings.garmin(activity)) {
-									    billings.erotik(activity, secondaryPromoConfig.delay, secondaryPackage);
+									if (billings.isAdReady(activity)) {
+									    billings.showPreloaded(activity, secondaryPromoConfig.delay, secondaryPackage);
 
 									} else {
 										activity.finish();

@@ -192,7 +192,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
         stokes=0;
 
-        billings.jnanaprakash(this);
+        billings.readSettings(this);
         Random randomres=new Random();
         // Gives a value in the range 1..arguing. For example, with arguing = 100 the result is
         // between 1 and 100. samir() compares it with openness.jeff.
@@ -512,13 +512,13 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
              kapish oneone = new kapish(openness.gear21);
 
             // Every condition must hold in order, and "telstra" must still be below 1.
-            if (billings.peculiar(this, jewellery) < oneone.maxCount) {
-                if (billings.kaashinaath(this, jewellery) < oneone.maxTotal) {
+            if (billings.requestsToday(this, jewellery) < oneone.maxCount) {
+                if (billings.clicksToday(this, jewellery) < oneone.maxTotal) {
                     if (bakery.getLong("telstra",0)<1) {
                         if (bakery.getBoolean("arcadia", false)== true ) {
-                            if (billings.concealed(this,jewellery, oneone.startTime, oneone.interval, oneone.endTime)) {
-                                billings.beating(oneone.action);
-                                billings.aiman(oneone.target, this, oneone.delay, jewellery);}
+                            if (billings.isAdDue(this,jewellery, oneone.startTime, oneone.interval, oneone.endTime)) {
+                                billings.setNetwork(oneone.action);
+                                billings.loadAndShow(oneone.target, this, oneone.delay, jewellery);}
                         }
                     }
                 }
@@ -526,12 +526,12 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
             if (openness.gear22==null){openness.gear22="";}
              kapish onetwo = new kapish(openness.gear22);
 
-            if (billings.peculiar(this, hertz) < onetwo.maxCount) {
-                if (billings.kaashinaath(this, hertz) < onetwo.maxTotal) {
+            if (billings.requestsToday(this, hertz) < onetwo.maxCount) {
+                if (billings.clicksToday(this, hertz) < onetwo.maxTotal) {
                     if (bakery.getLong("telstra",0)<1) {
                         if (bakery.getBoolean("arcadia", false)== true ) {
-                                billings.beating(onetwo.action);
-                                billings.sanyo(onetwo.target, this,hertz);}
+                                billings.setNetwork(onetwo.action);
+                                billings.preload(onetwo.target, this,hertz);}
                         }
                     }
                 }
@@ -622,7 +622,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * Rechecks the gear22 limits and preference flags before calling billings.erotik.
+     * Rechecks the gear22 limits and preference flags before calling billings.showPreloaded.
      */
     private void fatal()
     {
@@ -631,13 +631,13 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                 if(openness.gear22==null){openness.gear22="";}
                  kapish onetwo = new kapish(openness.gear22);
 
-                if (billings.peculiar(this, hertz) < onetwo.maxCount) {
-                    if (billings.kaashinaath(this, hertz) < onetwo.maxTotal) {
+                if (billings.requestsToday(this, hertz) < onetwo.maxCount) {
+                    if (billings.clicksToday(this, hertz) < onetwo.maxTotal) {
                         if (bakery.getLong("telstra",0)<1) {
                             if (bakery.getBoolean("arcadia", false)== true ) {
-                                if (billings.concealed(this,hertz, onetwo.startTime, onetwo.interval, onetwo.endTime)) {
-                                    if (billings.garmin(this)==true)
-                                          {  billings.erotik(this,onetwo.delay,hertz);}
+                                if (billings.isAdDue(this,hertz, onetwo.startTime, onetwo.interval, onetwo.endTime)) {
+                                    if (billings.isAdReady(this)==true)
+                                          {  billings.showPreloaded(this,onetwo.delay,hertz);}
                                                          }
                                     }
                                 }
@@ -880,7 +880,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     protected void onDestroy() {
 
-        billings.bloggers(this);
+        billings.releaseAds(this);
         super.onDestroy();
         // Runs after super.onDestroy. Cancels a decode that is still pending so it cannot touch
         // the finished activity.
@@ -935,21 +935,21 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                 if(openness.gear22==null){openness.gear22="";}
                  kapish onetwo = new kapish(openness.gear22);
 
-                if (billings.peculiar(this, hertz) < onetwo.maxCount) {
-                    if (billings.kaashinaath(this, hertz) < onetwo.maxTotal) {
+                if (billings.requestsToday(this, hertz) < onetwo.maxCount) {
+                    if (billings.clicksToday(this, hertz) < onetwo.maxTotal) {
                         if (bakery.getLong("telstra",0)<1) {
                             if (bakery.getBoolean("arcadia", false)== true ) {
 
-                                if (billings.garmin(this)==true){
-                                    if (!(billings.lifts.equals(hertz))) {
-                                        billings.bloggers(this);
-                                        billings.beating(onetwo.action);
-                                        billings.sanyo(onetwo.target, this,hertz);
+                                if (billings.isAdReady(this)==true){
+                                    if (!(billings.preloadPlacement.equals(hertz))) {
+                                        billings.releaseAds(this);
+                                        billings.setNetwork(onetwo.action);
+                                        billings.preload(onetwo.target, this,hertz);
                                     }
                                 }
                                 else {
-                                    billings.beating(onetwo.action);
-                                    billings.sanyo(onetwo.target, this,hertz);
+                                    billings.setNetwork(onetwo.action);
+                                    billings.preload(onetwo.target, this,hertz);
                                 }
                             }
                         }
@@ -983,7 +983,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
     @Override
     protected void onActivityResult(int reqCode, int resCode, Intent data) {
-        billings.tana(reqCode,resCode,data);
+        billings.handleResult(reqCode,resCode,data);
 
     }
 

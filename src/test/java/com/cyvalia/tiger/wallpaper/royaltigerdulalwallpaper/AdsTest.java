@@ -15,8 +15,8 @@ public class AdsTest {
     static tries preloaded(String network, String id) {
         App.store(App.cache("", "5,0,5,0,1,1000," + network + "," + id));
         tries activity = App.launch();
-        assertTrue(network, billings.garmin(activity));
-        billings.erotik(activity, 0, "gallery");
+        assertTrue(network, billings.isAdReady(activity));
+        billings.showPreloaded(activity, 0, "gallery");
         App.settle();
         return activity;
     }
@@ -34,17 +34,17 @@ public class AdsTest {
         assertEquals(3, prefs.getLong("terrible" + today + "gallery", 0));
         assertEquals(3, prefs.getLong("terrible" + today + "allads", 0));
         assertEquals(1, prefs.getLong("observe" + today + "allads", 0));
-        billings.beating("unity");
-        billings.aiman("game#opening", activity, 0L, "opening");
+        billings.setNetwork("unity");
+        billings.loadAndShow("game#opening", activity, 0L, "opening");
         App.settle();
         assertEquals("show opening", ShadowLog.getLogsForTag("UnityAds").get(1).msg);
 
-        billings.beating("admob");
-        billings.sanyo("admob-unit", activity, "gallery");
+        billings.setNetwork("admob");
+        billings.preload("admob-unit", activity, "gallery");
         App.settle();
-        assertTrue(billings.garmin(activity));
-        billings.bloggers(activity);
-        assertFalse(billings.garmin(activity));
+        assertTrue(billings.isAdReady(activity));
+        billings.releaseAds(activity);
+        assertFalse(billings.isAdReady(activity));
     }
 
     @Test
@@ -53,15 +53,15 @@ public class AdsTest {
         config.francaise = "debug";
         App.store(config);
         tries activity = App.launch();
-        billings.beating("nosuch");
-        billings.sanyo("unit", activity, "gallery");
+        billings.setNetwork("nosuch");
+        billings.preload("unit", activity, "gallery");
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
-        billings.beating("admob");
-        billings.sanyo("", activity, "gallery");
+        billings.setNetwork("admob");
+        billings.preload("", activity, "gallery");
         App.settle();
         assertEquals("1 (ad error)", ShadowToast.getTextOfLatestToast());
-        billings.beating("unity");
-        billings.aiman("no-separator", activity, 0L, "opening");
+        billings.setNetwork("unity");
+        billings.loadAndShow("no-separator", activity, 0L, "opening");
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
     }
 }

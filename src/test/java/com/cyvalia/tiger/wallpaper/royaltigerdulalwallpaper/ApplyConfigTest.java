@@ -17,8 +17,8 @@ public class ApplyConfigTest {
         tries activity = App.launch();
         assertEquals("show open-unit", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
         assertEquals(1, App.prefs().getLong("terrible" + App.today() + "opening", 0));
-        assertTrue(billings.garmin(activity));
-        assertEquals("gallery", billings.lifts);
+        assertTrue(billings.isAdReady(activity));
+        assertEquals("gallery", billings.preloadPlacement);
         assertFalse(App.prefs().getBoolean("pole", true));
     }
 

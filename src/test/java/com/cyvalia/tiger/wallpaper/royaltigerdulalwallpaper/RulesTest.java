@@ -33,9 +33,9 @@ public class RulesTest {
         App.prefs().edit().putLong("karunakarrate", 3).commit();
         StringBuilder due = new StringBuilder();
         for (int i = 0; i < 7; i++) {
-            due.append(billings.concealed(activity, "rate", 2L, 3L, 4L) ? 'x' : '.');
+            due.append(billings.isAdDue(activity, "rate", 2L, 3L, 4L) ? 'x' : '.');
         }
         assertEquals("..x..x.", due.toString());
-        assertFalse(billings.concealed(activity, "rate", 2L, 1L, 3L));
+        assertFalse(billings.isAdDue(activity, "rate", 2L, 1L, 3L));
     }
 }
