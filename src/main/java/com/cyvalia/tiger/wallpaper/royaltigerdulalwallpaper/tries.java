@@ -195,7 +195,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         billings.readSettings(this);
         Random randomres=new Random();
         // Gives a value in the range 1..arguing. For example, with arguing = 100 the result is
-        // between 1 and 100. samir() compares it with openness.jeff.
+        // between 1 and 100. applyConfig() compares it with openness.jeff.
         queen= 1+ randomres.nextInt(arguing);
 
         shots = bakery.edit();
@@ -248,8 +248,8 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
         shots.putLong("karunakar" + stages, x14);
 
-        // samir() reads "arcadia" and may turn it off. "pole" starts false on every launch and
-        // only becomes true in samir().
+        // applyConfig() reads "arcadia" and may turn it off. "pole" starts false on every launch and
+        // only becomes true in applyConfig().
         shots.putBoolean("arcadia", true);
         shots.putBoolean("pole",false);
         shots.putString("speech", bakery.getString("happen", evaluation));
@@ -258,7 +258,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         bakery = getSharedPreferences("twink", MODE_PRIVATE);
         // Builds the UI and image lists. It must come before any callback that reads gallery or
         // andrew.
-        strict();
+        setUpViews();
 
         Gson dgf = new Gson();
         String daf = bakery.getString("occurrence", evaluation);
@@ -275,14 +275,14 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         // On a first run, or with no cached stamp, seeds the cache from the bundled defaults and
         // treats the local stamp as the current one.
         if(tusharkanti==0) {
-            cookies(); tusharkanti=diversity;}
+            cacheDefaults(); tusharkanti=diversity;}
 
         // Remote sync needs both a connected network and available Play services. Every other path
         // falls back to the cached config when its stamp is not older than diversity.
-        if (hungary()==true) {
+        if (isOnline()==true) {
 
         try {
-            if(erie(this)) {
+            if(hasPlayServices(this)) {
 
                 container=null;
                 ritchie  = FirebaseDatabase.getInstance();
@@ -302,19 +302,19 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                             // then compares against the local stamp.
                             if(container==null)
                             {
-                                figured();
+                                writeRemoteDefaults();
                                 container=new Long(diversity);
                             }
 
                                // Uses the cached config when the stamps match, or when the remote
                                // stamp is 999 and the local stamp is at least the bundled one.
-                               // Otherwise jai() fetches the remote object first.
+                               // Otherwise downloadRemoteConfig() fetches the remote object first.
                                if (container.equals(tusharkanti))
-                                   samir();
+                                   applyConfig();
                                else if (container == 999 & tusharkanti >= diversity)
-                                   samir();
+                                   applyConfig();
                                else {
-                                   jai();
+                                   downloadRemoteConfig();
                                }
 
                         }
@@ -330,7 +330,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                             // If the read fails, the cached config is used only when it is at
                             // least as new as the bundled defaults.
                             if (tusharkanti >= diversity)
-                                samir();
+                                applyConfig();
                         }
                     });
             }
@@ -342,7 +342,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                 Toast.makeText(tries.this, "playback", Toast.LENGTH_LONG).show();
 
                 if (tusharkanti >= diversity)
-                    samir();
+                    applyConfig();
             }
 
         } catch(Exception ex) {
@@ -353,7 +353,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
 
             if (tusharkanti >= diversity)
-                samir();
+                applyConfig();
 
         }
 
@@ -361,7 +361,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         }
         else {
             if (tusharkanti >= diversity)
-                samir();
+                applyConfig();
 
         }
 
@@ -373,7 +373,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
      * osborne is never assigned here, so the request code is 0. onRequestPermissionsResult uses
      * prelude instead.
      */
-    private void satyapriya() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE},osborne);
     }
@@ -382,7 +382,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
      * Writes a fresh default config, wrapped with stamp diversity, to Firebase at the app's path.
      * It must only be called after ritchie is set.
      */
-    private void figured()
+    private void writeRemoteDefaults()
     {
         discounted = new cheat();
         // Throws NumberFormatException if a numeric key is missing from the bundled config.
@@ -411,9 +411,10 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
     }
     /**
-     * Same defaults as figured(), but stored locally as JSON together with stamp diversity.
+     * Same defaults as writeRemoteDefaults(), but stored locally as JSON together with stamp
+     * diversity.
      */
-    private void cookies()
+    private void cacheDefaults()
     {
         discounted = new cheat();
         discounted.jeff = Long.parseLong(bakery.getString("pururava", evaluation));
@@ -447,9 +448,9 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Downloads the full remote object, replaces the local cache and stamp with it, then applies
-     * it. A null snapshot leaves the cache unchanged and samir() is not called.
+     * it. A null snapshot leaves the cache unchanged and applyConfig() is not called.
      */
-    private void jai()
+    private void downloadRemoteConfig()
     {
 
         ritchie.getReference(namacharya + bakery.getString("phrases", evaluation)).
@@ -470,7 +471,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                 shots.putLong("pudding", suited.dragged);
                 shots.apply();
                 bakery = getSharedPreferences("twink", MODE_PRIVATE);
-                samir();}
+                applyConfig();}
             }
 
             @Override
@@ -485,7 +486,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
      * Applies the cached config. A missing "occurrence" makes fromJson return null, and then the
      * field access throws.
      */
-    private void samir() {
+    private void applyConfig() {
         bakery.getString("occurrence", evaluation);
         Gson dgf = new Gson();
         openness = dgf.fromJson(bakery.getString("occurrence", evaluation), cheat.class);
@@ -541,14 +542,14 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
     }
 
 
-    public boolean karate() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
     }
 
 
     /**
      * Adapter over headaches, which holds thumbnail resource ids. It also counts views to trigger
-     * fatal().
+     * showGalleryAd().
      */
     private class ImageAdapter extends BaseAdapter {
         private LayoutInflater accessory;
@@ -577,12 +578,12 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
             if (openness!=null) {
 
                 // The first trigger needs more than ronald + 5 views, and later triggers need more
-                // than condemned. For example, with ronald = 10, fatal() first runs on the 16th
-                // getView.
+                // than condemned. For example, with ronald = 10, showGalleryAd() first runs on the
+                // 16th getView.
                 if (abroad==0) {
                     if(stokes-5>openness.ronald)
                     {
-                        fatal();
+                        showGalleryAd();
                         stokes=0;
                         abroad=abroad+1;
                     }
@@ -591,7 +592,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                 {
                     if(stokes>openness.condemned)
                     {
-                        fatal();
+                        showGalleryAd();
                         stokes=0;
                         abroad=abroad+1;
                     }
@@ -624,7 +625,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Rechecks the gear22 limits and preference flags before calling billings.showPreloaded.
      */
-    private void fatal()
+    private void showGalleryAd()
     {
                 Gson dgf = new Gson();
                 openness = dgf.fromJson(bakery.getString("occurrence", evaluation), cheat.class);
@@ -651,7 +652,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
      * Maps the resource names in two string arrays to ids of type pussies. Names with no resource
      * (id 0) are skipped, so positions may shift if any are missing.
      */
-    private void emphasis(Resources re, String ab, int rb1, int rb2) {
+    private void addImageIds(Resources re, String ab, int rb1, int rb2) {
 
         String[] images1 = re.getStringArray(rb1);
         for (String awtri : images1) {
@@ -671,13 +672,13 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         }
     }
 
-    private void giclee() {
+    private void loadImageIds() {
 
         // andrew holds full-size images and headaches holds thumbnails. Position lookups assume
         // both arrays keep the same order and count.
         headaches = new ArrayList<Integer>(24);
         andrew = new ArrayList<Integer>(24);
-        emphasis(getResources(), getApplication().getPackageName(), R.array.convincing, R.array.communal);
+        addImageIds(getResources(), getApplication().getPackageName(), R.array.convincing, R.array.communal);
     }
 
     /**
@@ -698,7 +699,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         /**
          * Stops the decode in progress as well as the task.
          */
-        void diarrhea() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -752,7 +753,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Records a set-wallpaper action and opens samsung.
      */
-    public void hides() {
+    public void onWallpaperSet() {
 
         shots = bakery.edit();
         shots.putString("resistor", bakery.getString("leagues", evaluation));
@@ -768,10 +769,10 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * Records a save action. The stored "resistor" path is built from the same parts soaring()
-     * uses, so dubbed must already be set.
+     * Records a save action. The stored "resistor" path is built from the same parts
+     * saveWallpaper() uses, so dubbed must already be set.
      */
-    public void escorts() {
+    public void onWallpaperSaved() {
 
         shots = bakery.edit();
         shots.putString("resistor", bakery.getString("fully", evaluation) + bakery.getString("conftest",evaluation) + prairie + dubbed + located + kaman);
@@ -796,17 +797,17 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
                 // From API 23 storage permission is granted at runtime. prelude tells the result
                 // callback which action to resume.
                 if(Build.VERSION.SDK_INT >= 23) {
-                    if(karate()) {
-                        if (soaring(gallery.getSelectedItemPosition()))
-                            escorts();
+                    if(hasStoragePermission()) {
+                        if (saveWallpaper(gallery.getSelectedItemPosition()))
+                            onWallpaperSaved();
                     }else {
                         prelude =1;
-                        satyapriya();
+                        requestStoragePermission();
                     }
                 }
                 else {
-                    if (soaring(gallery.getSelectedItemPosition()))
-                        escorts();
+                    if (saveWallpaper(gallery.getSelectedItemPosition()))
+                        onWallpaperSaved();
                 }
 
                 break;
@@ -814,22 +815,22 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
             case R.id.plants:
 
                 if(Build.VERSION.SDK_INT >= 23) {
-                    if(karate()) {
-                        expectancy(gallery.getSelectedItemPosition());
+                    if(hasStoragePermission()) {
+                        shareWallpaper(gallery.getSelectedItemPosition());
 
                     }else {
                         prelude =2;
-                        satyapriya();
+                        requestStoragePermission();
                     }
                 }
                 else {
-                    expectancy(gallery.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 }
 
                 break;
 
             case R.id.prakriti:
-                sexually(gallery.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
         }
     }
@@ -839,7 +840,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
      * Writes the image as PNG into the cache and shares it through FileProvider. The authority
      * must match the manifest provider.
      */
-    private void expectancy(int position) {
+    private void shareWallpaper(int position) {
 
 
          InputStream raw = getResources().openRawResource(andrew.get(position));
@@ -894,7 +895,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
         // Cancels the previous preview decode so only the latest selection is shown.
         if (loadTask != null && loadTask.getStatus() != ImageLoadTask.Status.FINISHED) {
-            loadTask.diarrhea();
+            loadTask.cancelDecode();
         }
         if(!helping){
             loadTask = (ImageLoadTask) new ImageLoadTask(tries .this).execute(position);
@@ -930,7 +931,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
             if(hk== true){
 
-                // openness must be set by samir() or getView, otherwise a later resume throws
+                // openness must be set by applyConfig() or getView, otherwise a later resume throws
                 // NullPointerException here.
                 if(openness.gear22==null){openness.gear22="";}
                  kapish onetwo = new kapish(openness.gear22);
@@ -973,9 +974,9 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         // Only grants[0] is checked. That is WRITE_EXTERNAL_STORAGE, the first permission
         // requested.
         if (grants.length > 0 && grants[0] == PackageManager.PERMISSION_GRANTED) {
-            if(prelude ==1){if (soaring(gallery.getSelectedItemPosition()))
-                    escorts();}
-            if(prelude ==2){expectancy(gallery.getSelectedItemPosition());
+            if(prelude ==1){if (saveWallpaper(gallery.getSelectedItemPosition()))
+                    onWallpaperSaved();}
+            if(prelude ==2){shareWallpaper(gallery.getSelectedItemPosition());
 
             }
         }
@@ -993,7 +994,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
      * Copies the raw resource for the selected position into public Downloads, under a name built
      * from config parts. Returns whether the copy was written.
      */
-    private boolean soaring(int position) {
+    private boolean saveWallpaper(int position) {
         InputStream raw = getResources().openRawResource(andrew.get(position));
         Bitmap df= BitmapFactory.decodeStream(raw);
 
@@ -1002,12 +1003,12 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         File file=new File(put);
         InputStream w = getResources().openRawResource(getResources()
                 .getIdentifier(dubbed, pussies, getPackageName()));
-        try {raw.close(); spectral(w,file);} catch (IOException e) {e.printStackTrace(); return false;}
+        try {raw.close(); copyStream(w,file);} catch (IOException e) {e.printStackTrace(); return false;}
         return true;
     }
 
 
-public void spectral(InputStream in_s, File dst) throws IOException {
+public void copyStream(InputStream in_s, File dst) throws IOException {
 
 File noo=dst.getParentFile();
 noo.mkdirs();
@@ -1024,7 +1025,7 @@ dst.createNewFile();
 
 }
 
-    private void staged(File file) {
+    private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
         values.put( prairie+ foreigners, file.getAbsolutePath());
         values.put(loyalty, peripheral+"/*");
@@ -1032,13 +1033,13 @@ dst.createNewFile();
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    private void sexually(int position) {
+    private void setAsWallpaper(int position) {
         try {
             InputStream chosen = getResources().openRawResource(andrew.get(position));
             setWallpaper(chosen);
             chosen.close();
             setResult(RESULT_OK);
-            hides();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("experience", e.getMessage());
         }
@@ -1046,7 +1047,7 @@ dst.createNewFile();
     /**
      * Returns true if the folder exists or was created.
      */
-    public static boolean wrestling(String folderPath) {
+    public static boolean ensureFolder(String folderPath) {
 
         File folder = new File(folderPath);
         boolean presentorput = folder.exists();
@@ -1061,7 +1062,7 @@ dst.createNewFile();
     }
 
 
-    public boolean erie(Context context) {
+    public boolean hasPlayServices(Context context) {
         final int statuss = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         if (statuss == ConnectionResult.SUCCESS) {
             return true;
@@ -1070,7 +1071,7 @@ dst.createNewFile();
     }
 
 
-    private boolean hungary() {
+    private boolean isOnline() {
         ConnectivityManager conman = (ConnectivityManager) getSystemService(
                 Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = conman.getActiveNetworkInfo();
@@ -1136,10 +1137,10 @@ dst.createNewFile();
     /**
      * setContentView runs twice, and the views are looked up after the second call.
      */
-    private void strict() {
+    private void setUpViews() {
         stokes=0;
         setContentView(R.layout.identities);
-        giclee();
+        loadImageIds();
         setContentView(R.layout.identities);
         gallery = (Gallery) findViewById(R.id.suggestion);
         gallery.setAdapter(new ImageAdapter(this));
