@@ -30,7 +30,7 @@ public class gathering extends Activity {
 	SharedPreferences prefs;
     SharedPreferences.Editor editor;
 	String crucialValue;
-	String ownPackage;
+	String gear41Placement;
 	
 	String marketUriPrefix;
     String webUriPrefix;
@@ -64,7 +64,7 @@ public class gathering extends Activity {
         emptyString = "";
 		crucialValue = prefs.getString("latvia",emptyString);
 		
-		ownPackage = prefs.getString("shilling",emptyString);
+		gear41Placement = prefs.getString("shilling",emptyString);
 		
 		marketUriPrefix = prefs.getString("sweat",emptyString);
 		webUriPrefix = prefs.getString("tusharsuvra",emptyString);
@@ -201,21 +201,21 @@ if (cheatConfig.gear41 == null)
 	// can be below them and nothing launches. The "telstra" check passes only while that count is
 	// still 0.
 	if (
-		(billings.requestsToday(gathering.this,ownPackage) < selfPromoConfig.maxCount)
+		(billings.requestsToday(gathering.this,gear41Placement) < selfPromoConfig.maxCount)
 		&&
-		(billings.clicksToday(gathering.this,ownPackage) < selfPromoConfig.maxTotal)
+		(billings.clicksToday(gathering.this,gear41Placement) < selfPromoConfig.maxTotal)
 		&&
 		(( prefs.getLong("telstra", 0) < 1)  )
 		&&
 		(prefs.getBoolean("arcadia", false))
 		&&
-		(billings.isAdDue(gathering.this,ownPackage,selfPromoConfig.startTime,selfPromoConfig.interval,selfPromoConfig.endTime))
+		(billings.isAdDue(gathering.this,gear41Placement,selfPromoConfig.startTime,selfPromoConfig.interval,selfPromoConfig.endTime))
 			)
 		{
 		// The action and target come straight from the parsed config. Changing the field order in
 		// kapish changes what runs here.
 		billings.setNetwork(selfPromoConfig.action);
-		billings.loadAndShow(selfPromoConfig.target, gathering.this, selfPromoConfig.delay,ownPackage);
+		billings.loadAndShow(selfPromoConfig.target, gathering.this, selfPromoConfig.delay,gear41Placement);
 		}	
 
 }

@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class samsung extends Activity {
     String baseState;
-    String primaryPackage;
-    String secondaryPackage;
+    String gear31Placement;
+    String gear32Placement;
 	String targetPackage;
 	String marketUriPrefix;
     String webUriPrefix;
@@ -49,7 +49,7 @@ public class samsung extends Activity {
 	cheat defaultCheat;
 	String secondState;
 	String restoreValue;
-	String thirdPackage;
+	String allPlacements;
 	String squareToken;
 	String unnamedToken;
 	String genusValue;
@@ -80,12 +80,12 @@ public class samsung extends Activity {
         prefs =
         		getSharedPreferences("twink", Context.MODE_PRIVATE);
 baseState = prefs.getString("reverted","");
-primaryPackage = prefs.getString("daniels","");
-secondaryPackage = prefs.getString("scrolling","");
+gear31Placement = prefs.getString("daniels","");
+gear32Placement = prefs.getString("scrolling","");
 firstState = prefs.getString("parliament","");
 secondState = prefs.getString("terry","");
 restoreValue = prefs.getString("gotten","");
-thirdPackage = prefs.getString("aesthetics","");
+allPlacements = prefs.getString("aesthetics","");
 squareToken = prefs.getString("attempted","");
 unnamedToken = prefs.getString("wished","");
 
@@ -157,23 +157,23 @@ storeyValue = prefs.getString("athens",emptyString);
 			
 			// see if ok to show promo
 			boolean selfPromoIsOk = false;
- 			// Same gate as in gathering, but against primaryPackage. The result is kept so the
+ 			// Same gate as in gathering, but against gear31Placement. The result is kept so the
  			// rating prompt can step aside when a promo is due.
- 			if ( (billings.requestsToday(samsung.this,primaryPackage) < selfPromoConfig.maxCount)
+ 			if ( (billings.requestsToday(samsung.this,gear31Placement) < selfPromoConfig.maxCount)
 				&&
-				(billings.clicksToday(samsung.this,primaryPackage) < selfPromoConfig.maxTotal)
+				(billings.clicksToday(samsung.this,gear31Placement) < selfPromoConfig.maxTotal)
 				&&
 				(( prefs.getLong("telstra", 0) < 1)  )
 				&&
 				(prefs.getBoolean("arcadia", false))
 				&&
-				(billings.isAdDue(samsung.this,primaryPackage,selfPromoConfig.startTime,selfPromoConfig.interval,selfPromoConfig.endTime))
+				(billings.isAdDue(samsung.this,gear31Placement,selfPromoConfig.startTime,selfPromoConfig.interval,selfPromoConfig.endTime))
 					) {
 				selfPromoIsOk = true;
 			}
 			
 			// show the rating prompt when no promo is due and the prompt limits are not reached
-			if (((billings.requestsToday(samsung.this,thirdPackage) == 0)) && selfPromoIsOk == false && (clickCount < 1 ) && (ratePromptCount < 5 ) )
+			if (((billings.requestsToday(samsung.this,allPlacements) == 0)) && selfPromoIsOk == false && (clickCount < 1 ) && (ratePromptCount < 5 ) )
 		     {
 					TextView rateText = (TextView) findViewById(R.id.shortage);
 					rateText.setText(prefs.getString("suppose",emptyString));
@@ -187,7 +187,7 @@ storeyValue = prefs.getString("athens",emptyString);
 						cheatConfig.gear32 = "";
 					
 					// reduce the prompt to a single centered button
-					if (((!prefs.getBoolean("arcadia", false) || billings.requestsToday(samsung.this,thirdPackage) == 0)
+					if (((!prefs.getBoolean("arcadia", false) || billings.requestsToday(samsung.this,allPlacements) == 0)
 							&& cageCount + balance > cheatConfig.tagged && cheatConfig.barking.equals(storeyValue))
 							|| (litigationCount + hingesCount > 15 && cageCount + balance > 1))
 					{
@@ -227,7 +227,7 @@ storeyValue = prefs.getString("athens",emptyString);
 		 		
 				billings.setNetwork(selfPromoConfig.action);
 				
-				 billings.loadAndShow(selfPromoConfig.target, samsung.this, selfPromoConfig.delay,primaryPackage);
+				 billings.loadAndShow(selfPromoConfig.target, samsung.this, selfPromoConfig.delay,gear31Placement);
 		 	 }
 		 
 		 if (cheatConfig.gear32 == null)
@@ -237,9 +237,9 @@ storeyValue = prefs.getString("athens",emptyString);
 				// The gear32 promo launches on create without the isAdDue() time-window check
 				// that the gear31 promo uses.
 				if (
-				(billings.requestsToday(samsung.this,secondaryPackage) < selfPromoConfig.maxCount)
+				(billings.requestsToday(samsung.this,gear32Placement) < selfPromoConfig.maxCount)
 				&&
-				(billings.clicksToday(samsung.this,secondaryPackage) < selfPromoConfig.maxTotal)
+				(billings.clicksToday(samsung.this,gear32Placement) < selfPromoConfig.maxTotal)
 				&&
 				(( prefs.getLong("telstra", 0) < 1)  )
 				&&
@@ -247,7 +247,7 @@ storeyValue = prefs.getString("athens",emptyString);
 					)
 					{
 							billings.setNetwork(selfPromoConfig.action);
-							billings.preload(selfPromoConfig.target, samsung.this,secondaryPackage);
+							billings.preload(selfPromoConfig.target, samsung.this,gear32Placement);
 					}		
     }
 
@@ -272,17 +272,17 @@ storeyValue = prefs.getString("athens",emptyString);
     		 if (resumeCount > 1)
   		    {
   		    	// Ends with weClose still true only when "crucial" equals firstState or baseState,
-  		    	// or equals secondState while billings.shownPlacement equals primaryPackage. Any other value
+  		    	// or equals secondState while billings.shownPlacement equals gear31Placement. Any other value
   		    	// finishes the activity.
   		    	if (getSharedPreferences("twink",Context.MODE_PRIVATE).getString("crucial", "").equals(firstState))
   		    	 {
   		    	 }
   		    	 else if (getSharedPreferences("twink",Context.MODE_PRIVATE).getString("crucial", "").equals(secondState))
   		    	 {
-  		    		 if (billings.shownPlacement.equals(primaryPackage))
+  		    		 if (billings.shownPlacement.equals(gear31Placement))
   		    		 {  
   		    		 }
-  		    		 else if (billings.shownPlacement.equals(secondaryPackage))
+  		    		 else if (billings.shownPlacement.equals(gear32Placement))
   		    		 {  
   		    			 weClose = false;
   		    		 }
@@ -310,9 +310,9 @@ storeyValue = prefs.getString("athens",emptyString);
 					kapish secondaryPromoConfig = new kapish(cheatConfig.gear32);
 					
 					if (
-					(billings.requestsToday(samsung.this,secondaryPackage) < secondaryPromoConfig.maxCount)
+					(billings.requestsToday(samsung.this,gear32Placement) < secondaryPromoConfig.maxCount)
 					&&
-					(billings.clicksToday(samsung.this,secondaryPackage) < secondaryPromoConfig.maxTotal)
+					(billings.clicksToday(samsung.this,gear32Placement) < secondaryPromoConfig.maxTotal)
 					&&
 					(( prefs.getLong("telstra", 0) < 1)  )
 					&&
@@ -320,22 +320,22 @@ storeyValue = prefs.getString("athens",emptyString);
 						)
 						{
 						   // When isAdReady() is true, the promo is skipped if billings.preloadPlacement already
-						   // equals secondaryPackage. Otherwise it launches unconditionally.
+						   // equals gear32Placement. Otherwise it launches unconditionally.
 						   if (billings.isAdReady(samsung.this))
 						   {
-							   if (!(billings.preloadPlacement.equals(secondaryPackage)))
+							   if (!(billings.preloadPlacement.equals(gear32Placement)))
 							   {
 								   billings.releaseAds(samsung.this);
 									
 									billings.setNetwork(secondaryPromoConfig.action);
-									billings.preload(secondaryPromoConfig.target, samsung.this,secondaryPackage);
+									billings.preload(secondaryPromoConfig.target, samsung.this,gear32Placement);
 							   }
 							   
 						   }
 						   else
 							{
 								billings.setNetwork(secondaryPromoConfig.action);
-								billings.preload(secondaryPromoConfig.target, samsung.this,secondaryPackage);
+								billings.preload(secondaryPromoConfig.target, samsung.this,gear32Placement);
 							}
 							
 						}
@@ -421,7 +421,7 @@ storeyValue = prefs.getString("athens",emptyString);
 		  }
 		  @Override
 		  public void onClick(View view) {
-			  if (   (billings.requestsToday(samsung.this,thirdPackage) == 0) && (activity.clickCount < 1 ) && (activity.ratePromptCount < 5 ) )
+			  if (   (billings.requestsToday(samsung.this,allPlacements) == 0) && (activity.clickCount < 1 ) && (activity.ratePromptCount < 5 ) )
 			     {
 		    	
 		    	try {
@@ -496,21 +496,21 @@ storeyValue = prefs.getString("athens",emptyString);
 					kapish secondaryPromoConfig = new kapish(cheatConfig.gear32);
 					
 					if (
-					(billings.requestsToday(activity,secondaryPackage) < secondaryPromoConfig.maxCount)
+					(billings.requestsToday(activity,gear32Placement) < secondaryPromoConfig.maxCount)
 					&&
-					(billings.clicksToday(activity,secondaryPackage) < secondaryPromoConfig.maxTotal)
+					(billings.clicksToday(activity,gear32Placement) < secondaryPromoConfig.maxTotal)
 					&&
 					(( prefs.getLong("telstra", 0) < 1)  )
 					&&
 					(prefs.getBoolean("arcadia", false))
 					&&
-					(billings.isAdDue(activity,secondaryPackage,secondaryPromoConfig.startTime,secondaryPromoConfig.interval,secondaryPromoConfig.endTime))
+					(billings.isAdDue(activity,gear32Placement,secondaryPromoConfig.startTime,secondaryPromoConfig.interval,secondaryPromoConfig.endTime))
 						)
 						{
 									// When isAdReady() is false the screen closes without launching
 									// anything.
 									if (billings.isAdReady(activity)) {
-									    billings.showPreloaded(activity, secondaryPromoConfig.delay, secondaryPackage);
+									    billings.showPreloaded(activity, secondaryPromoConfig.delay, gear32Placement);
 
 									} else {
 										activity.finish();
