@@ -149,8 +149,6 @@ public class billings {
             toastContext = activity;
             loadPlacement = placement;
             lastPlacement = placement;
-            // Assigning the field to itself leaves it unchanged.
-            cachedPlacement = cachedPlacement;
             // A nonzero counter is what lets isAdReady report readiness at all.
             counter++;
             // adNetworkName must be set by setNetwork first; if it is null, the NullPointerException
@@ -450,7 +448,6 @@ public class billings {
             adActivity = activity;
             toastContext = activity;
 
-            cachedPlacement = cachedPlacement;
             billings.preloadPlacement = placement;
             lastPlacement = placement;
             counter++;

@@ -180,7 +180,6 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         // arguing bounds every Random.nextInt call below. nextInt throws IllegalArgumentException
         // unless it is at least 1.
         arguing=Integer.parseInt(bakery.getString("downward", petrol));
-        arguing=Integer.parseInt(bakery.getString("downward", petrol));
 
         int yourcurrver = 0;
         try {
@@ -796,7 +795,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
                 // From API 23 storage permission is granted at runtime. prelude tells the result
                 // callback which action to resume.
-                if(Build.VERSION.SDK_INT >= 23) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(hasStoragePermission()) {
                         if (saveWallpaper(gallery.getSelectedItemPosition()))
                             onWallpaperSaved();
@@ -814,7 +813,7 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
 
             case R.id.plants:
 
-                if(Build.VERSION.SDK_INT >= 23) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(hasStoragePermission()) {
                         shareWallpaper(gallery.getSelectedItemPosition());
 
@@ -914,8 +913,6 @@ public class tries extends Activity implements AdapterView.OnItemSelectedListene
         // Counts resumes within this instance. The first is the launch, and later ones follow
         // returns from other screens.
         afterwards = afterwards+1;
-        Boolean mk=bakery.getString("crucial", evaluation).equals(licensing);
-        long hj=afterwards;
 
         if(afterwards>1) {
 
